@@ -53,7 +53,7 @@ class ExerciseViewer : Fragment() {
         binding.aDescr.text = SpanMaker.getSpan(this.requireContext(), exercise.descr)
         binding.aMuscles.text = SpanMaker.getSpan(this.requireContext(), exercise.muscles)
         binding.evType.setImageResource(if (exercise.sides == 1) R.drawable.mtype1 else R.drawable.mtype2)
-        binding.aHard.level = exercise.hard
+        binding.aHard.setImageLevel(exercise.hard)
         binding.evHardType.text = MUtils2.firstLetter(ExerciseData.getHardName(getContext(), exercise.hard))
         binding.evTypeText.text = getString(if(exercise.sides == 1) R.string.sides1 else R.string.sides2)
         val onVideo = exercise.videoType

@@ -264,7 +264,7 @@ class Money2 : AppCompatActivity() {
                         // is kept.
                         if (activeProductIdId == 0) {
                             binding.am3PayComment.text =
-                                String.format(getString(R.string.proActuveSubtextNoWeb), getPeriodForCardPrice(activeProductIdId))
+                                String.format(getString(R.string.proActuveSubtextNoWeb), getPeriodForCardPrice(1))
                             binding.am3Subscribe.text = getString(R.string.am3SubscribeActive)
                         } else if (activeProductIdId != -1) binding.am3Subscribe.text = getString(R.string.am3SubscribeChange)
                     }
@@ -277,7 +277,7 @@ class Money2 : AppCompatActivity() {
                             String.format(getString(R.string.am3PayComment), s, getPeriodForCardPrice(2))
                         if (activeProductIdId == 1) {
                             binding.am3PayComment.text =
-                                String.format(getString(R.string.proActuveSubtextNoWeb), getPeriodForCardPrice(activeProductIdId))
+                                String.format(getString(R.string.proActuveSubtextNoWeb), getPeriodForCardPrice(2))
                             binding.am3Subscribe.text = getString(R.string.am3SubscribeActive)
                         } else if (activeProductIdId != -1) binding.am3Subscribe.text = getString(R.string.am3SubscribeChange)
                     }

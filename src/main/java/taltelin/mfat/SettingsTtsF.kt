@@ -49,14 +49,14 @@ class SettingsTtsF : PreferenceFragmentCompat() {
      */
     fun doTtsTest() {
         tts3 = TTS3(requireActivity())
-        tts3!!.setToSpeak(getString(R.string.doTtsTest))
+        tts3!!.toSpeak = getString(R.string.doTtsTest)
        tts3!!.initTTS()
         // The dialog opens right after initTTS, and the user's answer is read only once they press
         // a button.
         doShowTtsDialogTest()
         // The volume check runs while the dialog is showing; it only warns with a toast and does
         // not stop the test.
-        if (tts3 != null && !tts3!!.checkSoundVolume()) {
+        if (tts3 != null && tts3!!.checkSoundVolume()) {
             Utils.toast(activity, getString(R.string.checkSoundVolumeToast))
         }
     }

@@ -159,7 +159,7 @@ class SwipeViewOfExercises : AppCompatActivity() {
             val intent = Intent(activity, SwipeViewOfExercises::class.java)
             // The full sorted exercise catalogue is joined with spaces into the same string format
             // the other launchers pass.
-            intent.putExtra(EXERCISES_LIST, Utils.getStringFromList(ExerciseData.sortedExercises, " "))
+            intent.putExtra(EXERCISES_LIST, Utils.getStringFromList(ExerciseData.getSortedExercises(), " "))
             intent.putExtra(EXERCISE_SELECTION, index)
             intent.putExtra(VIEW_ALL, true)
             intent.putExtra(TITLE, activity.getString(R.string.menu_exercises))

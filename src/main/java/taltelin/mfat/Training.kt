@@ -70,7 +70,7 @@ class Training : AppCompatActivity() {
         sounds = Sounds(this)
         //Init tts
         tts = TTS3(this)
-        tts.setNeedCheckVolume(true)
+        tts.needCheckVolume = true
         tts.initTTS()
         //init Video player
         videoPlayer = VideoPlayer(binding.tVideo, this)

@@ -266,6 +266,11 @@ public class Utils {
         }
     }
 
+    /** 23 October 2018 gives "23.10.2018". */
+    public static String getDotDate(Calendar c) {
+        return String.format(Locale.US, "%02d.%02d.%d", c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.MONTH) + 1, c.get(Calendar.YEAR));
+    }
+
     /**
      * 1 January 2018 was a Monday, so the seven names come out Monday-first in the device locale,
      * whatever the first day of the week is.
@@ -286,17 +291,11 @@ public class Utils {
     public static ArrayList<Integer> getListFromString(String list) {
         ArrayList<Integer> result = new ArrayList<>();
         if (list == null || list.equals("")) return result;
-        // A value with no space is a single number. Otherwise tokens split on single spaces, and
-        // tokens that fail to parse are skipped silently.
-        if(!list.contains(" ")){
-            try {
-                result.add(Integer.parseInt(list));
-            } catch (Exception e) {}
-            return result;
-        }
+        // Tokens split on single spaces, and tokens that fail to parse are skipped silently. A
+        // saved workout writes "id:time" pairs, so only the part before ':' is the id.
         for (String item : list.split(" ")) {
             try {
-                result.add(Integer.parseInt(item));
+                result.add(Integer.parseInt(item.split(":")[0]));
             } catch (Exception e) {}
         }
         return result;

@@ -170,8 +170,8 @@ public class AchVerifier {
 
     private void checkAch(int achid) {
 
-        // Ids without a case, such as 33, are never awarded. Ids 18 and 34 share the threshold of
-        // 60 distinct exercises.
+        // Ids without a case are never awarded. Ids 18 and 34 share the threshold of 60 distinct
+        // exercises.
         switch (achid) {
             case 1:
                 if (isAchHapenned(1)) justCompleted.add(1);
@@ -270,6 +270,9 @@ public class AchVerifier {
                 break;
             case 32:
                 if (isAchHapenned(32)) justCompleted.add(32);
+                break;
+            case 33:
+                if (isAchHapenned(33)) justCompleted.add(33);
                 break;
             case 34:
                 if (exercisesDoneInFact >= 60) justCompleted.add(34);

@@ -50,14 +50,13 @@ public class Converter {
     }
 
     /**
-     * Converts an entered length to centimetres; imperial input is bumped by one inch before
-     * multiplying, so 70 becomes 71 * 2.54 = 180.
+     * Converts an entered length to centimetres; imperial inches are rounded up to whole
+     * centimetres, so 70 becomes 178 and getLength gives 70 back.
      */
     public static int getCM(boolean unit, int val){
         if (val<=0) return 0;
         if (!unit){
-            val++;
-            val = (int) ((float) val * 2.54f);
+            val = (int) Math.ceil((float) val * 2.54f);
         }
         return val;
     }

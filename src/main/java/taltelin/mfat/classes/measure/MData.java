@@ -184,14 +184,14 @@ public class MData {
             // Male %
             if (eps<6) return 0; //essential
             if ((eps>=6)&&(eps<13)) return 1; //athletes
-            if ((eps>=13)&&(eps<17)) return 1; //fitness
+            if ((eps>=13)&&(eps<17)) return 2; //fitness
             if ((eps>=17)&&(eps<25)) return 3; //average
             return 4; //overweight
         } else {
             // Female %
             if (eps<13) return 0; //essential
             if ((eps>=13)&&(eps<20)) return 1; //athletes
-            if ((eps>=20)&&(eps<24)) return 1; //fitness
+            if ((eps>=20)&&(eps<24)) return 2; //fitness
             if ((eps>=24)&&(eps<31)) return 3; //average
             return 4; //overweight
         }

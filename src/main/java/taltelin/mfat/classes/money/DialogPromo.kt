@@ -35,7 +35,7 @@ class DialogPromo(val context: Context, resultant: Resultant) {
         }
     }
 
-    interface Resultant {
+    fun interface Resultant {
         fun result(hasPremium:Boolean)
     }
 

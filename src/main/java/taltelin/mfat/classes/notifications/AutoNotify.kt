@@ -56,11 +56,12 @@ class AutoNotify(private val context: Context, needUpdateAutoAlarms: Boolean = t
     }
 
     /**
-     * The PendingIntent must match the one in setAlarm by request code for cancel to find it; also
-     * removes a notification already shown under the same id.
+     * The PendingIntent must match the one in setAlarm by request code and action for cancel to
+     * find it; also removes a notification already shown under the same id.
      */
     private fun deleteSingleAlarm(id: Int) {
         val intent = Intent(context, Reciever::class.java)
+        intent.action = id.toString()
         val pendingIntent = PendingIntent.getBroadcast(context, id, intent, NotifHelper.getPendingIntentFlags())
         (context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager)?.cancel(pendingIntent)
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

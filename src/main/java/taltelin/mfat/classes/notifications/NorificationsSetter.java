@@ -83,16 +83,12 @@ public class NorificationsSetter {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null)
             notificationManager.cancelAll();
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent = new Intent(context, Reciever.class);
-        // Request code 0 and no action: this cancels only an alarm registered with that exact
-        // service intent, not the per-id broadcast alarms below.
-        PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, NotifHelper.Companion.getPendingIntentFlags());
-        if (alarmManager != null) {
-            try {
-                alarmManager.cancel(pendingIntent);
-            } catch (Exception e) {
-                // here we ignore exceptions
+        // Each stored reminder's alarms are broadcasts with their own id as request code and
+        // action, so each id of its block is cancelled.
+        NorificationsSetter norificationsSetter = new NorificationsSetter(context);
+        for (int nid : NotificationClass.getNotif(context)) {
+            for (int aId = ALRMS_ID_FIRST + nid * 100; aId < ALRMS_ID_FIRST + nid * 100 + 7; ++aId) {
+                norificationsSetter.deleteSingleAlarm(aId);
             }
         }
     }

@@ -39,6 +39,9 @@ class Reciever : BroadcastReceiver() {
                 name = context.getString(R.string.notif_message_plus_day)
                 AutoNotify.addNotifyPlusDayCount(context)
             }
+        } else if (id == AutoNotify.NOTIFY_3 || id == AutoNotify.NOTIFY_7 || id == AutoNotify.NOTIFY_14) {
+            // The come-back reminders have no tnotif row; they show the fallback text below.
+            useful = true
         } else {
             val db = PDBHelper(context)
             val sdb = db.readableDatabase

@@ -40,7 +40,7 @@ public class ComplexAdd {
     public static int getLastCreatedId(Context cont) {
         PDBHelper mDBHelper = new PDBHelper(cont);
         SQLiteDatabase db = mDBHelper.getReadableDatabase();
-        int res = ComplexInfo.PROGRAMS_COUNT + 1;
+        int res = Complex.PROGRAMS_COUNT + 1;
         Cursor cursor = db.rawQuery("select max(cid) as mn from tcomplex", null);
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();

@@ -38,8 +38,8 @@ class DialogViewProgram (activity: Activity, program_id: Int, simple:Boolean, re
 
         Glide.with(activity).load(ComplexInfo.programIcon(complex.cid)).into(binding.dvcImage)
         binding.dvcBGView.setBackground(ContextCompat.getDrawable(context, taltelin.mfat.classes.program.ComplexInfo.programBG(program_id)))
-        binding.dvcHard.imageLevel = complex.hard
-        complex.trainTime
+        binding.dvcHard.setImageLevel(complex.hard)
+        complex.getTrainTime()
         binding.dvcAvg.text = Utils.getTimeWrite(complex.avgTime)
         binding.dvcTotal.text = String.format(Locale.US, "%d", complex.trainCnt)
         // The activate button is hidden when this program is already active or has never been

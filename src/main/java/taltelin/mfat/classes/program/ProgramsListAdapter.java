@@ -82,7 +82,7 @@ public class ProgramsListAdapter extends BaseAdapter {
                 .load(ComplexInfo.programIcon(cid))
                 .into(holder.lcIcon);
         // Programs with cid up to 3 use the built-in name; others use the stored "name" column.
-        holder.lcName.setText((cid <= 3) ? ComplexInfo.getName(mContext, cid) : mCursor.getString(mCursor.getColumnIndex("name")));
+        holder.lcName.setText((cid <= 3) ? Complex.getName(mContext, cid) : mCursor.getString(mCursor.getColumnIndex("name")));
         // a custom program without a name gets the default one
         if (cid == 4)
             if (mCursor.getString(mCursor.getColumnIndex("name")) != null)

@@ -126,13 +126,6 @@ public class PreRate {
         dialog.findViewById(R.id.drLater).setOnClickListener(v -> {
             dialog.dismiss();
         });
-        // This second listener replaces the one set just above, so "never" also stores mode 2 and
-        // then opens the star dialog.
-        dialog.findViewById(R.id.drNever).setOnClickListener(v -> {
-            TimeSettings.setShowMode(cntxRef.get(), 2);
-            dialog.dismiss();
-            showPreStarsDialog();
-        });
         dialog.findViewById(R.id.drRate).setOnClickListener(v -> {
             dialog.dismiss();
             showPreStarsDialog();

@@ -85,10 +85,10 @@ public class WorkoutsListAdapter extends BaseAdapter {
             int day = mCursor.getInt(mCursor.getColumnIndex("cday"));
             int level = mCursor.getInt(mCursor.getColumnIndex("level"));
             String name;
-            // ccid 3 and below take their name from ComplexInfo; higher ids use the name stored in
+            // ccid 3 and below take their name from Complex; higher ids use the name stored in
             // the cursor.
             if(mCursor.getInt(mCursor.getColumnIndex("ccid")) <= 3){
-                name = ComplexInfo.getName(mContext, mCursor.getInt(mCursor.getColumnIndex("ccid")));
+                name = Complex.getName(mContext, mCursor.getInt(mCursor.getColumnIndex("ccid")));
             }else{
                 name = mCursor.getString(mCursor.getColumnIndex("name"));
             }
