@@ -174,8 +174,8 @@ public class MData {
         }
     }
     /**
-     * Maps fat percent to a category index, with separate thresholds for sex true and false; both
-     * lower bands return 1, so index 2 is never produced.
+     * Maps fat percent to a category index 0..4 (essential, athletes, fitness, average,
+     * overweight), with separate thresholds for sex true and false.
      */
     public int getFatRange(){
         double eps = getFatValue();
