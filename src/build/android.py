@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """The Android part of the Maven build (generate-sources), run by exec-maven-plugin.
 
-Arguments: project dir, path of the android-all jar, the pom's list of excluded sources.
+Arguments: project dir, path of the android-all jar, the pom's list of excluded sources (files,
+or folders ending in '/').
 - stages src/main/java without the excluded files into target/staged/java;
 - unpacks the AARs listed in target/android/aars.txt: classes into target/classes
   (test scope into target/test-classes), res rewritten for Debian's aapt (Android 10);
@@ -28,7 +29,7 @@ def stage_sources():
     for d, _, files in os.walk(src):
         for f in files:
             rel = os.path.relpath(os.path.join(d, f), src)
-            if rel not in excluded:
+            if not any(rel == e or (e.endswith('/') and rel.startswith(e)) for e in excluded):
                 os.makedirs(os.path.join(dst, os.path.dirname(rel)), exist_ok=True)
                 shutil.copy2(os.path.join(d, f), os.path.join(dst, rel))
 
@@ -96,7 +97,8 @@ def unpack_jar(data, dest):
     import io
     with zipfile.ZipFile(io.BytesIO(data)) as z:
         for n in z.namelist():
-            if n.endswith('.class') and not n.startswith('META-INF/'):
+            # Kotlin finds a library's top-level functions through its .kotlin_module file
+            if (n.endswith('.class') and not n.startswith('META-INF/')) or n.endswith('.kotlin_module'):
                 z.extract(n, dest)
 
 
