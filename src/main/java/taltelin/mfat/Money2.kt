@@ -140,6 +140,7 @@ class Money2 : AppCompatActivity() {
                     } else {
                         // There were no purchases found.
                         Money.setProDisabled(this@Money2)
+                        Utils.toast(this, getString(R.string.am3RestoreNo))
                     }
                 } else if (result is AdaptyResult.Error) {
                     // handle the error
@@ -148,6 +149,8 @@ class Money2 : AppCompatActivity() {
             }
 
         }
+        // Opened by check() (Settings "restore"): the restore runs at once.
+        if (restoring) binding.am3Restore.performClick()
         isDestroued = false
     }
 
