@@ -217,6 +217,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     private fun updateHome() {
+        val fr = home as Home2?
+        if (fr != null && fr.isAdded) fr.updatePrograms()
     }
 
     /**

@@ -28,12 +28,16 @@ class SplashFragment : AppCompatActivity() {
                 DrawableCrossFadeFactory.Builder(240).setCrossFadeEnabled(true).build())
             )
             .into(binding.splIm)
+    }
+
+    override fun onStart() {
+        super.onStart()
         mho.postDelayed(launcher, 960)
     }
 
     /**
      * Removing the launcher in onStop means leaving the splash early does not open the next
-     * screen; coming back does not post it again because that happens only in onCreate.
+     * screen; coming back posts it again in onStart.
      */
     override fun onStop() {
         mho.removeCallbacks(launcher)

@@ -82,9 +82,8 @@ class HomeListAdapter(private val context: Activity): RecyclerView.Adapter<Recyc
             cursor.moveToFirst()
             while (!cursor.isAfterLast) {
                 val mCalendar = Utils.getCalendar(cursor.getString(cursor.getColumnIndex("mdate")))
-                // Calendar months start at 0, so one is added to get the month number
-                // CalendarDay.from takes. For example, March is 2 in Calendar and 3 here.
-                val day = CalendarDay.from(mCalendar[Calendar.YEAR], mCalendar[Calendar.MONTH] + 1, mCalendar[Calendar.DAY_OF_MONTH])
+                // CalendarDay.from takes the month as Calendar counts it, from 0.
+                val day = CalendarDay.from(mCalendar[Calendar.YEAR], mCalendar[Calendar.MONTH], mCalendar[Calendar.DAY_OF_MONTH])
                 dates.add(day)
                 // If a day has several workouts, the later row overwrites the earlier one. Tapping
                 // that day then opens the last one read.
