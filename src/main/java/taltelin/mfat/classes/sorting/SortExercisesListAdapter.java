@@ -171,12 +171,14 @@ public class SortExercisesListAdapter extends RecyclerView.Adapter<RecyclerView.
         usersList.remove(oldPosition);
         usersList.add(newPosition, targetUserCopy);
         notifyItemMoved(oldPosition, newPosition);
+        clickResult.click();
     }
 
     @Override
     public void onViewSwiped(int position) {
         usersList.remove(position);
         notifyItemRemoved(position);
+        clickResult.click();
     }
 
     public static class SortListViewHolder extends RecyclerView.ViewHolder {
