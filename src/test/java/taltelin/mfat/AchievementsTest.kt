@@ -2,7 +2,6 @@ package taltelin.mfat
 
 import android.app.Activity
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
@@ -14,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import taltelin.mfat.classes.achievements.AchVerifier
 import taltelin.mfat.db.PDBHelper
@@ -27,7 +25,6 @@ import java.util.Calendar
  */
 @RunWith(RobolectricTestRunner::class)
 class AchievementsTest {
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun dialog() = ShadowDialog.getLatestDialog()
     private fun today() = Utils.getDateLine(Utils.getCalendar(""), "-")
 

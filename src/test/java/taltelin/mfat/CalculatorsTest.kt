@@ -4,7 +4,6 @@ import android.app.DatePickerDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -38,7 +37,6 @@ import java.util.Calendar
 class CalculatorsTest {
     private val ctx: Context = RuntimeEnvironment.getApplication()
     private fun prefs() = ctx.getSharedPreferences("myprefs", Context.MODE_PRIVATE)
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun dialog() = ShadowDialog.getLatestDialog()
 
     /** Opens a drawer item of the main screen and returns the activity it starts. */

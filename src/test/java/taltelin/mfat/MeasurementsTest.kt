@@ -12,7 +12,6 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.GridView
@@ -62,8 +61,6 @@ class MeasurementsTest {
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .let { (it.get(null) as HashMap<*, *>).clear() }
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 

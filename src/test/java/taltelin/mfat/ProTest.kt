@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
@@ -55,8 +54,6 @@ class ProTest {
     /** A stored time [hours] hours back, in the form Utils.setTimaPassedFromStart writes. */
     private fun hoursAgo(hours: Int): String = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
         .format(Date(System.currentTimeMillis() - hours * 3_600_000L - 60_000L))
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun main(): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }

@@ -3,7 +3,6 @@ package taltelin.mfat
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -28,7 +27,6 @@ import taltelin.mfat.classes.program.ComplexInfo
 import taltelin.mfat.classes.program.DialogViewProgram
 import taltelin.mfat.classes.training.Workout
 import taltelin.mfat.classes.workout.ComplexTrainDelete
-import taltelin.mfat.db.PDBHelper
 import taltelin.mfat.helpers.Utils
 
 /** Programs: viewing one and its days, previewing a built-in one, and a user's own program. */
@@ -36,20 +34,7 @@ import taltelin.mfat.helpers.Utils
 class ProgramsTest {
     private val host: Activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun next(from: Activity): Intent = shadowOf(from).nextStartedActivity
-
-    private inline fun <reified T : Activity> open(intent: Intent): T =
-        Robolectric.buildActivity(T::class.java, intent).setup().get()
-
-    private fun rows(sql: String): List<List<String?>> = PDBHelper(host).use { helper ->
-        helper.readableDatabase.rawQuery(sql, null).use { c ->
-            generateSequence { if (c.moveToNext()) (0 until c.columnCount).map(c::getString) else null }.toList()
-        }
-    }
-
-    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
+    private fun rows(sql: String) = rows(host, sql)
 
     private fun day(list: ListView, position: Int) = list.adapter.getView(position, null, list)
 

@@ -12,7 +12,6 @@ import android.content.Intent
 import android.media.AudioManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.view.ViewGroup
@@ -66,8 +65,6 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class RemindersSettingsTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun startMain() = Robolectric.buildActivity(MainActivity::class.java).setup()
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.AlarmManager
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.ListView
@@ -41,7 +40,6 @@ import taltelin.mfat.classes.training.MTrain
 import taltelin.mfat.classes.training.MTrain.Steps
 import taltelin.mfat.classes.training.Workout
 import taltelin.mfat.classes.workout.ComplexTrain
-import taltelin.mfat.db.PDBHelper
 import taltelin.mfat.helpers.Utils
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -61,22 +59,9 @@ class TrainingTest {
         Adapty.testPremiumProductId = null
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     private fun seconds(s: Long) = ShadowLooper.idleMainLooper(s * 1000, TimeUnit.MILLISECONDS)
 
-    private fun next(from: Activity): Intent = shadowOf(from).nextStartedActivity
-
-    private inline fun <reified T : Activity> open(intent: Intent): T =
-        Robolectric.buildActivity(T::class.java, intent).setup().get()
-
-    private fun rows(sql: String): List<List<String?>> = PDBHelper(host).use { helper ->
-        helper.readableDatabase.rawQuery(sql, null).use { c ->
-            generateSequence { if (c.moveToNext()) (0 until c.columnCount).map(c::getString) else null }.toList()
-        }
-    }
-
-    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
+    private fun rows(sql: String) = rows(host, sql)
 
     private fun name(id: Int) = ExerciseData.getName(host, id)
 
