@@ -87,9 +87,16 @@ public class NorificationsSetter {
         // action, so each id of its block is cancelled.
         NorificationsSetter norificationsSetter = new NorificationsSetter(context);
         for (int nid : NotificationClass.getNotif(context)) {
-            for (int aId = ALRMS_ID_FIRST + nid * 100; aId < ALRMS_ID_FIRST + nid * 100 + 7; ++aId) {
-                norificationsSetter.deleteSingleAlarm(aId);
-            }
+            norificationsSetter.deleteNotificationAlarms(nid);
+        }
+    }
+
+    /**
+     * Cancels every alarm of the block that notification nid owns.
+     */
+    void deleteNotificationAlarms(int nid) {
+        for (int aId = ALRMS_ID_FIRST + nid * 100; aId < ALRMS_ID_FIRST + nid * 100 + 7; ++aId) {
+            deleteSingleAlarm(aId);
         }
     }
     /**

@@ -153,9 +153,6 @@ public class NotificationClass {
         ph.close();
     }
     private void deleteAlarm() {
-        NorificationsSetter norificationsSetter = new NorificationsSetter(context);
-        for(int aId = NorificationsSetter.ALRMS_ID_FIRST + nid*100; aId<NorificationsSetter.ALRMS_ID_FIRST + nid*100+7; ++aId){
-            norificationsSetter.deleteSingleAlarm(aId);
-        }
+        new NorificationsSetter(context).deleteNotificationAlarms(nid);
     }
 }
