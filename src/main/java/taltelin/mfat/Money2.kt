@@ -140,7 +140,6 @@ class Money2 : AppCompatActivity() {
                     } else {
                         // There were no purchases found.
                         Money.setProDisabled(this@Money2)
-                        Utils.toast(this, getString(R.string.am3RestoreNo))
                     }
                 } else if (result is AdaptyResult.Error) {
                     // handle the error

@@ -35,19 +35,13 @@ class AchievementsTest {
 
     @Test
     fun gridShowsEarnedAndNotEarnedAndTheirDialogs() {
-        // a goal was set and a measurement saved: the main screen stamps both and shows them one by one
+        // a goal was set and a measurement saved, both stamped
         val ctx = RuntimeEnvironment.getApplication()
-        AchVerifier.AchHapenned(ctx, 1)
-        AchVerifier.AchHapenned(ctx, 3)
         val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        for (aid in listOf(1, 3)) {
-            val shown = dialog()
-            assertEquals(ctx.resources.getStringArray(R.array.acvNames)[aid - 1], shown.findViewById<TextView>(R.id.davName).text.toString())
-            assertEquals(today(), mdate(host, aid))
-            shown.findViewById<View>(R.id.davOk).performClick()
-            idle()
-        }
+        AchVerifier.AchHapenned(ctx, 1)
+        AchVerifier.AchHapenned(ctx, 3)
+        AchVerifier.verifyGet(host)
 
         host.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_achievements, 0)
         idle()

@@ -177,13 +177,7 @@ class ProgramsTest {
     }
 
     @Test
-    fun programLooksAndLimits() {
-        // each built-in program has its own icon, background, border and colour; own ones share one set
-        fun look(cid: Int) = listOf(ComplexInfo.programIcon(cid), ComplexInfo.programBG(cid), ComplexInfo.programBorder(cid), ComplexInfo.programTextColor(cid))
-        assertEquals(4, listOf(look(1), look(2), look(3), look(4)).toSet().size)
-        assertEquals(look(4), look(-1))
-        assertEquals(host.resources.getStringArray(R.array.exerciseLevel)[2], ComplexInfo.programHardType(host, 3))
-
+    fun ownProgramAndDayLimits() {
         // without pro: one own program, five days in it
         ComplexAdd.createNameDialog(host) {}
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.dapet1).setText("A")

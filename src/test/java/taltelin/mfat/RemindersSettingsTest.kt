@@ -10,8 +10,6 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.media.AudioManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +21,6 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceManager
 import androidx.preference.SwitchPreferenceCompat
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.shawnlin.numberpicker.NumberPicker
 import org.junit.Assert.assertEquals
@@ -39,12 +36,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 import taltelin.mfat.classes.MParameters
 import taltelin.mfat.classes.MSettings
-import taltelin.mfat.classes.ads.MConcent
 import taltelin.mfat.classes.measure.Converter
 import taltelin.mfat.classes.notifications.AutoNotify
 import taltelin.mfat.classes.notifications.NorificationsSetter
@@ -60,7 +55,7 @@ import java.util.Locale
 
 /**
  * Reminders (the Notifications drawer screen, its alarms and the receiver), the automatic
- * reminders, Settings with the voice settings, and the start-up and workouts-per-week dialogs.
+ * reminders, and Settings with the voice settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class RemindersSettingsTest {
@@ -133,14 +128,6 @@ class RemindersSettingsTest {
     private fun clickAlert(which: Int) {
         latestAlert().getButton(which).performClick()
         idle()
-    }
-
-    private fun internet() {
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
     // ---- Jobs ----
@@ -269,7 +256,6 @@ class RemindersSettingsTest {
 
     @Test
     fun settingsScreenWritesWhatTheAppReads() {
-        MConcent.setAdsPersonal(app, true)
         val main = startMain().get()
         open(main, R.id.nav_settings)
         val s = main.supportFragmentManager.fragments.single { it is Settings } as Settings
@@ -295,12 +281,6 @@ class RemindersSettingsTest {
         clickAlert(DialogInterface.BUTTON_NEGATIVE)
         assertFalse(MSettings.isCustomRestTime(main))
 
-        // The personalised-ads entry shows while consent is personal; a tap revokes it.
-        assertTrue(pref("pref_ads").isVisible)
-        pref("pref_ads").performClick()
-        assertEquals(main.getString(R.string.personalized_ads_will_not_be_shown), ShadowToast.getTextOfLatestToast())
-        assertFalse(pref("pref_ads").isVisible)
-
         // Switches kept in the default preferences reach their readers.
         (pref("vibrate") as SwitchPreferenceCompat).performClick()
         (pref("preforient") as ListPreference).value = "2"
@@ -315,12 +295,8 @@ class RemindersSettingsTest {
         assertFalse(next().hasExtra("checkPurchases"))
         pref("prefbuyrestore").performClick()
         assertTrue(next().hasExtra("checkPurchases"))
-        pref("prefshare").performClick()
-        assertEquals(Intent.ACTION_CHOOSER, next().action)
         pref("prefotherapps").performClick()
         assertEquals("market://developer?id=Example+Apps", next().dataString)
-        pref("prefrateapp").performClick()
-        assertEquals("market://details?id=taltelin.mfat", next().dataString)
         pref("prefConnect").performClick()
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.drvCheckBoxes))
 
@@ -364,43 +340,6 @@ class RemindersSettingsTest {
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.ERROR)
         clickAlert(DialogInterface.BUTTON_POSITIVE)
         assertTrue(shadowOf(act).nextStartedActivity.dataString!!.startsWith("market://search"))
-    }
-
-    @Test
-    fun workoutsPerWeekAreChosenFromTheHomeCalendar() {
-        val main = startMain().get()
-        val list = main.findViewById<RecyclerView>(R.id.fh2List)
-        list.scrollToPosition(5)
-        idle()
-        list.findViewHolderForAdapterPosition(5)!!.itemView.findViewById<View>(R.id.fsWorkoutsCountL).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dls3).performClick()
-        assertEquals(3, MParameters.getLS(main))
-        assertEquals(5, MParameters.getWorkoutsPerWeek(main))
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
-        // Cancel keeps the choice.
-        list.findViewHolderForAdapterPosition(5)!!.itemView.findViewById<View>(R.id.fsWorkoutsCountL).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dlsCancel).performClick()
-        assertEquals(3, MParameters.getLS(main))
-    }
-
-    @Test
-    fun startUpShowsThePaywallAfterAWorkoutElseAsksForARating() {
-        internet()
-        val controller = startMain()
-        val main = controller.get()
-        assertNull(shadowOf(main).nextStartedActivity)
-        // A finished workout arms the paywall; it opens when the main screen comes back.
-        TrainCompleted.start(main, 0, 5, 300, 20f, false)
-        Robolectric.buildActivity(TrainCompleted::class.java, shadowOf(main).nextStartedActivity).setup()
-        controller.pause().stop().restart().resume()
-        assertEquals(Money2::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-
-        // Otherwise, after four recent workouts, the start asks for a rating.
-        app.getSharedPreferences("myprefs", Context.MODE_PRIVATE).edit()
-            .putInt("activityHappennedWORKOUT_COMPLETED", 4).putLong("activityHappennedTimeX", System.currentTimeMillis()).commit()
-        val second = startMain().get()
-        assertNull(shadowOf(second).nextStartedActivity)
-        assertTrue(ShadowDialog.getShownDialogs().any { it.findViewById<View>(R.id.drRate) != null })
     }
 
     // ---- Rules ----

@@ -170,8 +170,7 @@ public class AchVerifier {
 
     private void checkAch(int achid) {
 
-        // Ids without a case are never awarded. Ids 18 and 34 share the threshold of 60 distinct
-        // exercises.
+        // Ids 18 and 34 share the threshold of 60 distinct exercises.
         switch (achid) {
             case 1:
                 if (isAchHapenned(1)) justCompleted.add(1);
