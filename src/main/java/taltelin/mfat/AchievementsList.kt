@@ -51,7 +51,7 @@ class AchievementsList : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().setTitle(R.string.nav_achievements)
-        helper = PDBHelper(requireContext())
+        helper = helper ?: PDBHelper(requireContext())
         sqlDB = helper!!.readableDatabase
         fillData()
         achievementsListAdapter = AchievementsListAdapter(

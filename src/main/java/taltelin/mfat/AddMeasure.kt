@@ -91,9 +91,13 @@ class AddMeasure : AppCompatActivity() {
                         val inputStream = contentResolver.openInputStream(uri)
                         val fos = FileOutputStream(makePhoto.mFileTemp)
                         if (inputStream != null) {
-                            PhotoClass.copyStream(inputStream, fos)
-                            fos.close()
-                            inputStream.close()
+                            // Both streams are closed even when the copy fails.
+                            try {
+                                PhotoClass.copyStream(inputStream, fos)
+                            } finally {
+                                fos.close()
+                                inputStream.close()
+                            }
                         } else {
                             fos.close()
                         }

@@ -35,9 +35,10 @@ class Calculators : AppCompatActivity() {
                 val icon = tabAt.icon
                 if (icon != null) {
                     // The icon is wrapped before tinting so the tint goes through DrawableCompat
-                    // and also applies on older API levels.
+                    // and also applies on older API levels; the wrapper is set back on the tab.
                     val d = DrawableCompat.wrap(icon)
                     DrawableCompat.setTintList(d, icons)
+                    tabAt.icon = d
                 }
             }
         }

@@ -188,10 +188,10 @@ class Greetings : AppCompatActivity() {
     */
     override fun onStop() {
         super.onStop()
-        // Listeners are removed first so cancel() does not call endFakeDrag through
-        // onAnimationCancel.
-        animator?.removeAllListeners()
+        // cancel() ends the fake drag through onAnimationCancel, so the pager settles on a page
+        // and later Continue taps can start a new transition; the listeners go afterwards.
         animator?.cancel()
+        animator?.removeAllListeners()
     }
 
     var animator: ValueAnimator? = null

@@ -44,10 +44,10 @@ class SettingsTtsF : PreferenceFragmentCompat() {
 
     private var tts3: TTS3? = null
     /**
-     * Each test makes a new TTS3 without closing the one before; only the latest is closed in
-     * onDestroy.
+     * Each test closes the TTS3 before it and makes a new one; the latest is closed in onDestroy.
      */
     fun doTtsTest() {
+        tts3?.close()
         tts3 = TTS3(requireActivity())
         tts3!!.toSpeak = getString(R.string.doTtsTest)
        tts3!!.initTTS()

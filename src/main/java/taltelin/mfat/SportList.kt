@@ -36,16 +36,17 @@ class SportList : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The helper and readable database stay open until onDestroy, which closes them after the
-        // cursor.
-        helper = PDBHelper(requireContext())
+        // cursor; a recreated view keeps the same helper.
+        helper = helper ?: PDBHelper(requireContext())
         sqlDB = helper!!.readableDatabase
     }
 
     /**
      * Called from onStart, so every return to the fragment runs the query again and replaces the
-     * previous cursor with a new one.
+     * previous cursor, closed here, with a new one.
      */
     fun updateData(){
+        cursor?.close()
         cursor = sqlDB!!.rawQuery(
             "select t1._id as _id, mdate, " +
                     "ldoing, case when actids is null then act_ids else actids end as actids, c_id as ctid, case when level is null then 0 else level end as level, " +

@@ -62,7 +62,7 @@ class Statistics: Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().setTitle(R.string.menu_statistics)
-        helper = PDBHelper(requireContext())
+        helper = helper ?: PDBHelper(requireContext())
         // The database must be open before setData runs the queries below.
         sqlDB = helper!!.readableDatabase
         converter = Converter(requireContext())

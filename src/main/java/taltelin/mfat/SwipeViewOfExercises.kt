@@ -57,8 +57,9 @@ class SwipeViewOfExercises : AppCompatActivity() {
         setSupportActionBar(binding.aswToolbar)
         if (supportActionBar != null) supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = if (intent.extras != null) intent.extras!!.getString(TITLE, "") else ""
+        // After a recreation the saved list keeps the times edited on this screen.
         workout =
-            Workout(this, intent.extras?.getString(EXERCISES_LIST, "") ?: "")
+            Workout(this, savedInstanceState?.getString(EXERCISES_LIST) ?: intent.extras?.getString(EXERCISES_LIST, "") ?: "")
         // An empty exercise list closes the screen at once, which still runs finish and returns
         // the empty list as the result.
         if (workout.exerIds.size == 0) {
@@ -104,6 +105,11 @@ class SwipeViewOfExercises : AppCompatActivity() {
 
     override fun onBackPressed() {
         finish()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(EXERCISES_LIST, workout.exercies)
     }
 
     fun setExerciseTime(position: Int, timeNew: Int) {

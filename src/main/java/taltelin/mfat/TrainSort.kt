@@ -262,9 +262,8 @@ class TrainSort : AppCompatActivity() {
         // new workout or the returned EXERCISES string match what is on screen.
         ExerciseDataList.updateWorkout(workout, exerciseData)
         if (intent.hasExtra(isCREATEMODE)) {
-            // Create mode also carries isEDIT from addWorkout, so after this branch the isEDIT
-            // branch runs too and sets a result; addWorkout uses startActivity, so nothing
-            // receives it.
+            // Create mode also carries isEDIT from addWorkout; it returns here, so the isEDIT
+            // branch and its finish() do not run as well.
             TrainStart.startEditMode(
                 this, ComplexAdd.addNewWorkout(
                     this,
@@ -277,6 +276,7 @@ class TrainSort : AppCompatActivity() {
             // super.finish skips the overridden finish, so leaving here plays no back-slide
             // animation while TrainStart opens.
             super.finish()
+            return
         }
         if (intent.hasExtra(isEDIT)) {
             val returnIntent = Intent()

@@ -208,7 +208,7 @@ class Training : AppCompatActivity() {
                     showVideo()
                     tts.setTextAndSpeak(exercise!!.name, exercise!!.descr, exercise!!.breath)
                 }
-                sounds.playSound(Sounds.Step.prepare)
+                sounds.playSound(Sounds.Step.work)
                 setSides(if (exercise!!.sides != 1) 1 else 0)
                 timerHandler.postDelayed(timerStep, 0)
             }
@@ -259,6 +259,17 @@ class Training : AppCompatActivity() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // A lead-in stopped by leaving the screen starts over, unpaused, on return.
+        if (exercise == null && pa.onPause) {
+            pa.onPause = false
+            binding.tPause.setImageResource(R.drawable.svg_pause)
+            videoPlayer.play()
+            countDownTimer()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         // Leaving the screen pauses a running workout so time is not counted while it is in the
@@ -291,6 +302,9 @@ class Training : AppCompatActivity() {
         videoPlayer.pause()
         timerHandler.removeCallbacks(timerStep)
         timerHandler.removeCallbacks(timerRunnable)
+        // The lead-in stops too, so it cannot start the workout while paused; onStart runs it
+        // again.
+        timerHandler.removeCallbacks(countDown)
         binding.tNext.visibility = View.INVISIBLE
     }
 

@@ -130,6 +130,7 @@ class ViewComplex : AppCompatActivity() {
     }
 
     private fun setAdapter() {
+        cursor?.close()
         cursor = sqlDB!!.rawQuery(
             "select _id, cday, hard, level, act_ids, trest, tready, tdo, cdonet, mdate, payed from tcomplextrain" +
                     " where ccid = " + (if (complex?.cid == null) 1 else complex!!.cid) + " order by level, cday", null
@@ -161,6 +162,9 @@ class ViewComplex : AppCompatActivity() {
                 } else {
                     Money2.start(this)
                 }
+            } else if (complex?.cid == 1 || complex?.cid == 2) {
+                // The footer of built-in programs 1 and 2 opens the next one.
+                start(this, complex!!.cid + 1)
             }
         }
         binding!!.avcList.onItemLongClickListener = OnItemLongClickListener { _: AdapterView<*>?, _: View?, position: Int, _: Long ->

@@ -39,7 +39,7 @@ class WeightList : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        helper = PDBHelper(requireContext())
+        helper = helper ?: PDBHelper(requireContext())
         sqlDB = helper!!.readableDatabase
         footer = LinearLayout(requireContext())
         // The footer is added once, before any adapter is set, so the list can show it beneath the
@@ -57,7 +57,8 @@ class WeightList : Fragment() {
 
     private fun updateData() {
         // The query runs again on every onStart, so returning from AddMeasure shows fresh rows.
-        // The previous cursor is replaced and not closed here.
+        // The previous cursor is closed and replaced.
+        cursor?.close()
         cursor = sqlDB!!.rawQuery("select _id, weight, mdate, gryd, bedra, talia, photo from tmeasures where weight!=\"\" and weight is not null order by mdate desc", null)
         measurementsListAdapter = MeasurementsListAdapter(context, cursor)
         binding.fwlList.adapter = measurementsListAdapter

@@ -278,7 +278,8 @@ class MeasurementsTest {
         assertEquals(TrainStart::class.java.name, startedClass(empty))
 
         insertWorkout(600, 50, "2024-03-01 08:00")
-        val history = Robolectric.buildActivity(History::class.java, intent).setup().get()
+        val shown = Robolectric.buildActivity(History::class.java, intent).setup()
+        val history = shown.get()
         idle()
         val view = page(history).requireView()
         assertEquals(View.GONE, view.findViewById<View>(R.id.fslND).visibility)
@@ -286,6 +287,10 @@ class MeasurementsTest {
         assertEquals(1, list.adapter.count)
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
         assertEquals(ViewTrainDone::class.java.name, startedClass(history))
+        // coming back runs the query again and closes the cursor before it
+        val before = (page(history) as SportList).cursor!!
+        shown.pause().stop().start().resume()
+        assertTrue(before.isClosed)
     }
 
     @Test

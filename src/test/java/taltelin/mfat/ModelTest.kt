@@ -1,18 +1,28 @@
 package taltelin.mfat
 
 import android.app.Activity
+import android.os.Environment
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowEnvironment
 import taltelin.mfat.classes.MParameters
 import taltelin.mfat.classes.measure.Converter
 import taltelin.mfat.classes.measure.MData
 import taltelin.mfat.db.PDBHelper
+import taltelin.mfat.db.Restorer
+import taltelin.mfat.helpers.Utils
 
 /**
- * The model layer: the database seed, unit conversion and the BMI and body-fat bands.
+ * The model layer: the database seed and its backup, unit conversion, the BMI and body-fat bands
+ * and the helpers' numbers.
  */
 @RunWith(RobolectricTestRunner::class)
 class ModelTest {
@@ -69,5 +79,23 @@ class ModelTest {
             data.talia = waist
             assertEquals("female fat band at waist $waist", band, data.fatRange)
         }
+    }
+
+    @Test
+    fun backupWithoutADatabaseFileReportsFailure() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        assertFalse(Restorer.exportDatabase(activity))
+        assertFalse(activity.getSharedPreferences("myprefs", 0).getBoolean("isLastCopySucceed", true))
+    }
+
+    @Test
+    fun samplesStayInTheirRangeThresholdsCountDaysAndWeightsSplitWhole() {
+        assertEquals((0..9).toList(), Utils.sampleRandomNumbersWithoutRepetition(0, 10, 10).toList())
+        val twoDaysAgo = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(Date(System.currentTimeMillis() - 2 * 86_400_000L - 60_000))
+        activity.getSharedPreferences("myprefs", 0).edit().putString("since", twoDaysAgo).apply()
+        assertTrue(Utils.timaPassedFromStart(activity, "since", Utils.TimaPassedFromStart.days, 2))
+        assertFalse(Utils.timaPassedFromStart(activity, "since", Utils.TimaPassedFromStart.days, 3))
+        // 72.96 kg shows as 73 and 0 tenths, 72.46 as 72 and 5
+        assertEquals(listOf(73, 0, 72, 5), listOf(Utils.getKGOnly(72.96f), Utils.getGOnly(72.96f), Utils.getKGOnly(72.46f), Utils.getGOnly(72.46f)))
     }
 }

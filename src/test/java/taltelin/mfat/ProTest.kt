@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import taltelin.mfat.classes.ads.Ads
+import taltelin.mfat.classes.ads.AdsMain
 import taltelin.mfat.classes.ads.MConcent
 import taltelin.mfat.classes.money.Money
 import taltelin.mfat.classes.money.MoneyShower
@@ -212,6 +213,10 @@ class ProTest {
 
         Money.setProEnabled(app, Money.skuSubs[2])
         assertFalse(settings(main).findPreference<Preference>("pref_ads")!!.isVisible)
+        // a consent update that no longer allows personal ads clears an earlier yes
+        MConcent.setAdsPersonal(app, true)
+        AdsMain.initAds(main)
+        assertFalse(MConcent.isAdsPersonal(app))
     }
 
     private fun rateDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.drNever) != null }

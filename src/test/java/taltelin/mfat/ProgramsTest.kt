@@ -55,6 +55,8 @@ class ProgramsTest {
         val footer = day(list, 21)
         assertEquals("Non-stop", footer.findViewById<TextView>(R.id.lvtnName).text.toString())
         assertEquals(ComplexInfo.programBG(2), background(footer.findViewById(R.id.lvtnParent)))
+        list.performItemClick(footer, 21, 21)
+        assertEquals(2, next(screen).getIntExtra("CID", 0))
 
         // a free day becomes the active one; a locked day opens the pro screen
         list.performItemClick(day(list, 2), 2, 2)

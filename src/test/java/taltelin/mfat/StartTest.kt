@@ -194,6 +194,21 @@ class StartTest {
         assertEquals(4, a.findViewById<ViewPager>(R.id.pager).currentItem)
         assertEquals(getString(R.string.start), a.findViewById<Button>(R.id.agButtonNext).text.toString())
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.agAgrem).visibility)
+
+        // leaving while a page turns ends the turn, and Continue turns pages again on return
+        prefs.edit().putInt("greetsetSliderPosition", 1).apply()
+        val c = Robolectric.buildActivity(Greetings::class.java).setup()
+        idle()
+        val pager = c.get().findViewById<ViewPager>(R.id.pager)
+        c.get().findViewById<View>(R.id.agButtonNext).performClick()
+        c.pause().stop()
+        idle(700)
+        assertFalse(pager.isFakeDragging)
+        c.start().resume()
+        val at = pager.currentItem
+        c.get().findViewById<View>(R.id.agButtonNext).performClick()
+        idle(700)
+        assertEquals(at + 1, pager.currentItem)
     }
 
     @Test
@@ -385,6 +400,7 @@ class StartTest {
         d.findViewById<View>(R.id.dapeok).performClick()
         assertEquals(1, count("select count(*) from tcomplex where cid = 4"))
         assertEquals(ViewComplex::class.java.name, started(a))
+        assertEquals(4 + 1, programs.adapter!!.itemCount) // the new program joins the carousel
         row(list, 6).findViewById<View>(R.id.mvFastWorkout).performClick()
         idle()
         assertTrue(a.supportFragmentManager.findFragmentById(R.id.mainFrame) is Activitys)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlarmManager
 import android.content.DialogInterface
 import android.content.Intent
+import android.media.SoundPool
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.ListView
@@ -38,8 +39,11 @@ import taltelin.mfat.classes.sorting.SortExercisesListAdapter
 import taltelin.mfat.classes.sorting.SwipeAndDragHelper
 import taltelin.mfat.classes.training.MTrain
 import taltelin.mfat.classes.training.MTrain.Steps
+import taltelin.mfat.classes.training.Sounds
+import taltelin.mfat.classes.training.Sounds.Step
 import taltelin.mfat.classes.training.Workout
 import taltelin.mfat.classes.workout.ComplexTrain
+import taltelin.mfat.helpers.ShowSpinner2
 import taltelin.mfat.helpers.Utils
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -112,6 +116,15 @@ class TrainingTest {
         val custom = next(main)
         assertEquals(TrainStart::class.java.name, custom.component!!.className)
         assertEquals("1 6", custom.getStringExtra(TrainStart.EXERCISES))
+
+        // in the pager that edits times, a longer time survives a recreation and is handed back
+        SwipeViewOfExercises.startResult(host, "1:30 6:30", 0, "")
+        val edit = Robolectric.buildActivity(SwipeViewOfExercises::class.java, next(host)).setup()
+        idle()
+        edit.get().supportFragmentManager.fragments.first { it.isResumed }.requireView().findViewById<View>(R.id.fevPlus).performClick()
+        edit.recreate()
+        edit.get().finish()
+        assertEquals("1:35 6:30", shadowOf(edit.get()).resultIntent.getStringExtra(SwipeViewOfExercises.EXERCISES_LIST))
     }
 
     @Test
@@ -127,6 +140,9 @@ class TrainingTest {
         val training = open<Training>(next(start))
         // the speech engine reports ready
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
+        // the beep is loaded: each step plays it at its own pitch
+        val pool = Sounds::class.java.getDeclaredField("pool").apply { isAccessible = true }.get(training.sounds) as SoundPool
+        shadowOf(pool).notifyResourceLoaded(R.raw.beep, true)
 
         val statuses = mutableSetOf<String>()
         val sides = mutableSetOf<String>()
@@ -144,6 +160,8 @@ class TrainingTest {
         assertTrue(statuses.containsAll(listOf(R.string.t_getready, R.string.t_doactivity, R.string.t_rest, R.string.tChangeSide, R.string.t_otherleg).map { host.getString(it) }))
         assertEquals(setOf(1, 2).map { host.getString(R.string.side) + ": $it/2" }.toSet(), sides)
         assertTrue(ring > 50)
+        val beeps = shadowOf(pool).getResourcePlaybacks(R.raw.beep).map { it.rate }.filter { it != Step.countdown.rate }
+        assertEquals(listOf(Step.prepare, Step.work, Step.rest, Step.prepare, Step.work, Step.otherSide, Step.work, Step.rest).map { it.rate }, beeps)
         val spoken = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).spokenTextList
         assertTrue(spoken.any { it.contains(name(6)) })
         assertTrue(training.isFinishing)
@@ -215,6 +233,17 @@ class TrainingTest {
         early.findViewById<View>(R.id.tExit).performClick()
         assertTrue(early.isFinishing)
         assertNull(shadowOf(early).nextStartedActivity)
+        // leaving during the lead-in stops it; on return it runs again and the workout starts unpaused
+        val away = Robolectric.buildActivity(Training::class.java, intent).setup()
+        seconds(2)
+        away.pause().stop()
+        seconds(10)
+        assertEquals(View.GONE, away.get().findViewById<View>(R.id.tPause).visibility)
+        away.start().resume()
+        seconds(6)
+        assertEquals(host.getString(R.string.t_getready), text(away.get(), R.id.tStatus))
+        assertFalse(away.get().pa.onPause)
+        away.pause().stop().destroy()
 
         val training = open<Training>(intent)
         seconds(6)
@@ -291,7 +320,17 @@ class TrainingTest {
         seconds(6)
         // five warm-ups first, then the workout in one circle
         assertEquals("1/6", text(training, R.id.tTrFrom))
+        assertTrue(training.mt.workout.exerIds.take(5).all { it in 101..115 })
         assertTrue(host.getSharedPreferences("myprefs", 0).getBoolean("AchHapenned6", false))
+
+        // the strip of exercises hides a zero time, and shows the time again in a reused row
+        val strip = RecyclerView(host)
+        ShowSpinner2.show(host, strip, Workout(host, "1:0 2:30"), "")
+        val row = strip.adapter!!.createViewHolder(strip, 0)
+        for ((position, shown) in listOf(0 to View.GONE, 1 to View.VISIBLE)) {
+            strip.adapter!!.bindViewHolder(row, position)
+            assertEquals(shown, row.itemView.findViewById<View>(R.id.sspT1).visibility)
+        }
     }
 
     private fun lay(list: RecyclerView) {

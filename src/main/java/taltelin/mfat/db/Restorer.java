@@ -11,6 +11,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -103,8 +104,7 @@ public class Restorer {
                 backupDB = new File(dir.toString()+"/", fileName);
                 backupDB.createNewFile();
                 if (data.exists()) {
-                    try {
-                        BufferedOutputStream buf = new BufferedOutputStream(new FileOutputStream(backupDB));
+                    try (BufferedOutputStream buf = new BufferedOutputStream(new FileOutputStream(backupDB))) {
                         byte[] buffer = filyByte(data);
                         if(buffer != null) {
                             buf.write(buffer);
@@ -126,11 +126,12 @@ public class Restorer {
         }catch (Exception e) {
             return false;
         }
-        return true;
+        // Reached when the folder is not writable or there is no database file: nothing written.
+        return false;
     }
     /**
-     * Reads the whole file into memory in one array sized from its length. Returns null only if
-     * closing the stream fails.
+     * Reads the whole file into memory in one array sized from its length. Returns null if the
+     * read fails or falls short, or if closing the stream fails.
      */
     private static byte[] filyByte(File file){
         FileInputStream fis = null;
@@ -139,11 +140,11 @@ public class Restorer {
         {
             fis = new FileInputStream(file);
             buffer = new byte[(int) file.length()];
-            fis.read(buffer);
+            new DataInputStream(fis).readFully(buffer);
         }
         catch (Throwable e)
         {
-            // whatever was read so far is returned
+            buffer = null;
         }
         finally {
             try {
@@ -162,8 +163,7 @@ public class Restorer {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         int len;
-        try {
-            InputStream is = cont.getContentResolver().openInputStream(path);
+        try (InputStream is = cont.getContentResolver().openInputStream(path)) {
             while ((len = is.read(buffer)) != -1) {
                 outputStream.write(buffer, 0, len);
             }
@@ -184,8 +184,9 @@ public class Restorer {
                 if(buf == null){
                     Utils.toast(activity, activity.getString(R.string.backupDataS));
                 }else{
-                    FileOutputStream fileOutputStream = new FileOutputStream(dbfile);
-                    fileOutputStream.write(buf);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(dbfile)) {
+                        fileOutputStream.write(buf);
+                    }
 
                     // Opening the helper after the write makes it open the restored file. Its
                     // open-time checks then run against that file.

@@ -165,7 +165,7 @@ class HomeProgramsListAdapter(
             }
             1 -> {
                 (holder as VH1).binding.msnCreate.setOnClickListener {
-                    ComplexAdd.createNameDialog(mContext) { }
+                    ComplexAdd.createNameDialog(mContext) { updateMe() }
                 }
             }
         }

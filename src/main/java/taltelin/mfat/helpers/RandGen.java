@@ -25,16 +25,18 @@ public class RandGen{
         ArrayList<Integer> hard = new ArrayList<>();
         ArrayList<Integer> normal = new ArrayList<>();
         ArrayList<Integer> easy = new ArrayList<>();
-        // The cases have no break, so level 1 ends up in all three lists, level 2 in hard and
-        // easy, and level 3 in easy only.
+        // Each level goes in one list: level 1 in normal, 2 in hard and 3 in easy.
         for (int i = 1; i <= exSize; i++){
             switch (ExerciseData.getMHard(context, i)) {
                 case 1:
                     normal.add(i);
+                    break;
                 case 2:
                     hard.add(i);
+                    break;
                 case 3:
                     easy.add(i);
+                    break;
             }
         }
         Integer[] roundComplexArr = {2,2,3,1,1,2,3,3,1,2,1,2,3,2,2,2,2,3,3,3,2};

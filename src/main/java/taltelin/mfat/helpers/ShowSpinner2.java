@@ -87,8 +87,8 @@ public class ShowSpinner2 {
         // binds the data to the views in each row
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            // A zero exercise time hides the time label.
-            if (exerTimes.get(position) == 0) holder.sspT1.setVisibility(View.GONE);
+            // A zero exercise time hides the time label; a recycled row shows it again otherwise.
+            holder.sspT1.setVisibility(exerTimes.get(position) == 0 ? View.GONE : View.VISIBLE);
             if (prepareTime == 0 && restTime == 0) holder.sspT2.setVisibility(View.GONE);
             holder.sspT1.setText(String.format(Locale.US, "%d %s", exerTimes.get(position), secondsLabel));
             // This replaces the GONE set above. The rest label ends up visible only when restTime

@@ -156,10 +156,11 @@ public class Utils {
     }
 
     /**
-     * Truncates toward zero, so 72.9 gives 72.
+     * Rounds to one decimal as getGOnly does, then truncates toward zero, so 72.9 gives 72 and
+     * 72.96 ("73.0") gives 73.
      */
     public static Integer getKGOnly(float d) {
-        return (int) d;
+        return (int) Float.parseFloat(String.format(Locale.US, "%.1f", d));
     }
 
     /**
@@ -336,12 +337,11 @@ public class Utils {
         for (int i = start; i < end && count > 0; i++) {
             double probability = rng.nextDouble();
             // Each index is kept with probability count/remaining, so exactly count values are
-            // chosen when end - start >= count. Stored values are shifted by 100, so start=0,
-            // end=10 gives values in 100..109. If count exceeds end - start, the trailing slots
-            // stay null.
+            // chosen when end - start >= count, each in start..end-1: start=0, end=10 gives values
+            // in 0..9. If count exceeds end - start, the trailing slots stay null.
             if (probability < ((double) count) / (double) remaining) {
                 count--;
-                result[cur++] = i + 100;
+                result[cur++] = i;
             }
             remaining--;
         }
@@ -349,8 +349,8 @@ public class Utils {
     }
 
     /**
-     * Threshold form: the first call with no stored start records now and returns false. The days
-     * type falls to the default branch and compares raw seconds against withNumber.
+     * Threshold form: the first call with no stored start records now and returns false. Each
+     * type compares the time passed in its own unit against withNumber.
      */
     public static boolean timaPassedFromStart(Context c, String key, TimaPassedFromStart type, int withNumber){
         String st = c.getSharedPreferences("myprefs",Context.MODE_PRIVATE).getString(key, "");
@@ -368,6 +368,8 @@ public class Utils {
                 return diff/60 >= withNumber;
             case seconds:
                 return diff >= withNumber;
+            case days:
+                return diff/60/60/24 >= withNumber;
             default:
                 return diff >= withNumber;
         }

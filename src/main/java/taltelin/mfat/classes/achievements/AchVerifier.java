@@ -345,7 +345,7 @@ public class AchVerifier {
         String sql = "select DISTINCT strftime('%Y-%m-%d',mdate) as m_date from tdcomplex order by m_date";
         cursor = sdb.rawQuery(sql, null);
         if (cursor != null)
-            if (cursor.getCount() > 2) {
+            if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 Calendar c1 = Utils.getCalendar(cursor.getString(cursor.getColumnIndex("m_date")));
                 Calendar c2;

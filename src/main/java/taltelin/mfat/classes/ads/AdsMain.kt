@@ -68,16 +68,13 @@ class AdsMain(val activity: Activity) {
                             // and it runs even if errors were reported.
                             ConsentManager.requestConsentInfoUpdate(ConsentUpdateRequestParameters(activity, "YOUR_APPODEAL_APP_KEY", false, "Appodeal", Appodeal.getVersion()), object: ConsentInfoUpdateCallback{
                                 override fun onUpdated() {
-                                    // The personal-ads flag is only ever set to true here and
-                                    // never cleared, so a later refusal leaves an earlier true in
-                                    // place.
-                                    if(ConsentManager.canShowAds()){
-                                        MConcent.setAdsPersonal(activity, true)
-                                    }
+                                    // The personal-ads flag and the analytics property follow
+                                    // each update, so a later refusal clears an earlier true.
+                                    MConcent.setAdsPersonal(activity, ConsentManager.canShowAds())
                                     FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
                                     val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
                                     firebaseAnalytics.setAnalyticsCollectionEnabled(true)
-                                    firebaseAnalytics.setUserProperty("allow_personalized_ads", "true")
+                                    firebaseAnalytics.setUserProperty("allow_personalized_ads", ConsentManager.canShowAds().toString())
                                 }
 
                                 // On failure, collection stays unchanged and the personal-ads flag

@@ -16,9 +16,9 @@ import taltelin.mfat.R
 class DialogExit constructor(context: Activity, r:DialogExitResult) {
     init {
         val dialog: Dialog = object : Dialog(context) {
-            // Back press reports an exit without dismissing the dialog, which leaves closing to
-            // the caller.
+            // Back press dismisses the dialog and reports an exit, as the Yes button does.
             override fun onBackPressed() {
+                dismiss()
                 r.result(true)
             }
         }

@@ -21,14 +21,17 @@ public class SpanMaker {
         String[] texts = descr.split(";\n");
         SpannableStringBuilder ssb = new SpannableStringBuilder(descr);
         Integer lightColor = ContextCompat.getColor(context, R.color.Subhead);
+        int from = 0;
         for (String text : texts) {
-            // indexOf finds the first match, so repeated sentences put several bullets on the same
-            // first range.
+            // The search goes on from the end of the previous sentence, so each sentence gets its
+            // own line's range even when it also occurs inside an earlier one.
+            from = descr.indexOf(text, from);
             ssb.setSpan(
                     new BulletSpan(16, lightColor),
-                    descr.indexOf(text),
-                    descr.indexOf(text) + text.length(),
+                    from,
+                    from + text.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            from += text.length();
         }
         return ssb;
     }

@@ -136,6 +136,7 @@ public class Complex {
             activeTrain = cursor.getInt(cursor.getColumnIndex("activetrain"));
         }
         if (activeTrain == -1) {
+            if (cursor != null) cursor.close();
             cursor = db.rawQuery("select _id from tcomplextrain where ccid = " + currentComplex + " order by level asc, cday asc limit 1", null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
@@ -357,7 +358,8 @@ public class Complex {
         mDBHelper.close();
     }
     /**
-     * Writes only name and deleted. An insert here does not set cid explicitly.
+     * Writes only name and deleted. An insert here does not set cid explicitly; it keeps the new
+     * row's _id, so a second save does not insert again.
      */
     public void save() {
         PDBHelper mDBHelper = new PDBHelper(this.cont);
@@ -366,7 +368,7 @@ public class Complex {
         clrV.put("name", this.name);
         clrV.put("deleted", this.deleted);
         if (pk_id==-1) {
-            db.insert("tcomplex", null, clrV);
+            pk_id = (int) db.insert("tcomplex", null, clrV);
         } else {
             db.update("tcomplex", clrV, "cid = " + this.cid, null);
         }

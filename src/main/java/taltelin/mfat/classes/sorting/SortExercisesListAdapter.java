@@ -106,7 +106,7 @@ public class SortExercisesListAdapter extends RecyclerView.Adapter<RecyclerView.
         userViewHolder.ltsMinus.setOnClickListener(view -> {
             int pos = getActualExercisePosition(actID);
             // Time never drops below 10 seconds; for example 12 becomes 10 and 15 becomes 10.
-            usersList.get(pos).timeDo = (usersList.get(pos).timeDo > 10 ? usersList.get(pos).timeDo - 5 : 10);
+            usersList.get(pos).timeDo = (usersList.get(pos).timeDo > 15 ? usersList.get(pos).timeDo - 5 : 10);
             clickResult.click();
             SortListViewHolder vh = (SortListViewHolder) defUserViewHolder;
             vh.ltsTime.setText(Utils.getTimeWrite(usersList.get(pos).timeDo));

@@ -47,6 +47,7 @@ class TTS3(private val activity: Activity) {
                     }
 
                     override fun onError(utteranceId: String) {
+                        isSpeaking = false
                     }
                 })
             } else {

@@ -72,9 +72,9 @@ class Workout {
         exTimeTemp.addAll(exerTimes)
         exerIds.clear()
         exerTimes.clear()
-        // Puts five distinct random ids from 1 to 15 in front, each given timeDo, before the
-        // existing list.
-        exerIds.addAll(Utils.sampleRandomNumbersWithoutRepetition(1, 15, 5))
+        // Puts five distinct random warm-up ids from 101 to 114 in front, each given timeDo, before
+        // the existing list.
+        exerIds.addAll(Utils.sampleRandomNumbersWithoutRepetition(101, 115, 5))
         for (i in 1..5) {
             exerTimes.add(timeDo)
         }

@@ -135,10 +135,10 @@ public class WorkoutsListAdapter extends BaseAdapter {
                         // back to i afterwards before any later read.
                         mCursor.moveToPosition(i-1);
                         try{
-                            // Only the month field is compared, so the same month in different
-                            // years gets no header between them.
-                            int prewsMonth = Utils.getCalendar(mCursor.getString(mCursor.getColumnIndex("mdate"))).get(Calendar.MONTH);
-                            if(thisMonth != prewsMonth) {
+                            // Month and year are compared, so the same month in different years
+                            // gets a header between them.
+                            Calendar prews = Utils.getCalendar(mCursor.getString(mCursor.getColumnIndex("mdate")));
+                            if(thisMonth != prews.get(Calendar.MONTH) || cd.get(Calendar.YEAR) != prews.get(Calendar.YEAR)) {
                                 needHeader = true;
                             }
                         }catch (Exception ignored){}
