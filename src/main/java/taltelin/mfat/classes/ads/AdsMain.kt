@@ -70,11 +70,12 @@ class AdsMain(val activity: Activity) {
                                 override fun onUpdated() {
                                     // The personal-ads flag and the analytics property follow
                                     // each update, so a later refusal clears an earlier true.
-                                    MConcent.setAdsPersonal(activity, ConsentManager.canShowAds())
+                                    val personal = ConsentManager.canShowAds()
+                                    MConcent.setAdsPersonal(activity, personal)
                                     FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
                                     val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
                                     firebaseAnalytics.setAnalyticsCollectionEnabled(true)
-                                    firebaseAnalytics.setUserProperty("allow_personalized_ads", ConsentManager.canShowAds().toString())
+                                    firebaseAnalytics.setUserProperty("allow_personalized_ads", personal.toString())
                                 }
 
                                 // On failure, collection stays unchanged and the personal-ads flag
