@@ -83,7 +83,7 @@ class AdviceHolder() : AppCompatActivity() {
 
     /**
      * Pages 0 to adviceOpen - 1 are advice entries, and page adviceOpen is the "more" page. At
-     * adviceOpen 32 the count stops at 32, so no "more" page exists.
+     * adviceOpen advice_total_count the count stops there, so no "more" page exists.
      */
     inner class Tabs(fm: FragmentManager) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getItem(position: Int): Fragment {
@@ -94,7 +94,7 @@ class AdviceHolder() : AppCompatActivity() {
         }
 
         override fun getCount(): Int {
-            return if (adviceManager.adviceOpen == 32) 32
+            return if (adviceManager.adviceOpen == AdviceManager.advice_total_count) AdviceManager.advice_total_count
             else adviceManager.adviceOpen + 1
         }
 

@@ -394,17 +394,16 @@ private var canEditWorkoutPro = true
         super.onActivityResult(requestCode, resultCode, data)
         // A result without data, such as a cancelled editor, leaves the workout unchanged.
         if (data == null) return
-        // The two request codes return the exercise list under different extra keys:
-        // "EXERCISES_LIST" for 432 and "EXERCISES" for 123.
-        if(requestCode == 432) {
-            val exList = data.getStringExtra("EXERCISES_LIST")
+        // The two request codes return the exercise list under different extra keys.
+        if(requestCode == SwipeViewOfExercises.RESULT_CODE) {
+            val exList = data.getStringExtra(SwipeViewOfExercises.EXERCISES_LIST)
             if (exList != null) {
                 workout.parseExercises(exList)
                 setTimeData()
             }
         }
-        if (requestCode == 123) {
-            val exList = data.getStringExtra("EXERCISES")
+        if (requestCode == TrainSort.RESULT_CODE) {
+            val exList = data.getStringExtra(TrainSort.EXERCISES)
                 if (exList != null) {
                     workout.parseExercises(exList)
                     setTimeData()

@@ -26,8 +26,7 @@ public class PDBHelper extends SQLiteOpenHelper {
      * still true and the table is not refilled here.
      */
     private static void updateAch(Activity c){
-        // Mode 0 is Context.MODE_PRIVATE.
-        if (!c.getSharedPreferences("myprefs", 0).getBoolean("updateAch", false)) {
+        if (!c.getSharedPreferences("myprefs", Context.MODE_PRIVATE).getBoolean("updateAch", false)) {
             PDBHelper mDBHelper = new PDBHelper(c);
             // The inserts below need a writable handle. getReadableDatabase normally returns the
             // same writable database, and falls back to a read-only one only when it cannot open
@@ -91,7 +90,7 @@ public class PDBHelper extends SQLiteOpenHelper {
             // This is only reached after the try block ends, successfully or not. apply() writes
             // the flag asynchronously, so a second call made before the write completes can still
             // read false.
-            c.getSharedPreferences("myprefs", 0).edit().putBoolean("updateAch",true).apply();
+            c.getSharedPreferences("myprefs", Context.MODE_PRIVATE).edit().putBoolean("updateAch",true).apply();
             // The database is closed before its helper. Both are created in this method and used
             // nowhere else.
             db.close();

@@ -182,11 +182,10 @@ class HomeListAdapter(private val context: Activity): RecyclerView.Adapter<Recyc
             1->{
                 val binding = (holder as HomePro).binding
                 // Visibility GONE alone still leaves the row's space in a RecyclerView, so the
-                // layout params are also set to 0 by 0. On show, -1 and -2 are MATCH_PARENT and
-                // WRAP_CONTENT.
+                // layout params are also set to 0 by 0.
                 if(mainSliderClass?.needShowProBar == true) {
                     holder.itemView.visibility = View.VISIBLE
-                    holder.itemView.layoutParams = RecyclerView.LayoutParams(-1, -2)
+                    holder.itemView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 binding.dcpRepeat.setOnClickListener {
                     Complex.repeatProgram(context, Complex.getActiveComplex(context))
                     // Repeating the program changes what rows 0 and 1 show, so both are refreshed.
@@ -268,7 +267,7 @@ class HomeListAdapter(private val context: Activity): RecyclerView.Adapter<Recyc
                 // The ads row collapses the same way as row 1 when no native ad is shown.
                 if(AdsMain.showNativeAds(context, binding.fhAds)){
                     holder.itemView.visibility = View.VISIBLE
-                    holder.itemView.layoutParams = RecyclerView.LayoutParams(-1, -2)
+                    holder.itemView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 }else{
                     holder.itemView.visibility = View.GONE
                     holder.itemView.layoutParams = RecyclerView.LayoutParams(0, 0)

@@ -62,11 +62,11 @@ class AdsMain(val activity: Activity) {
             Appodeal.muteVideosIfCallsMuted(true)
             Appodeal.setPreferredNativeContentType(NativeMediaViewContentType.NoVideo)
             // 647 is the mask of ad types to initialize
-            Appodeal.initialize(activity, "YOUR_APPODEAL_APP_KEY", 647, object : ApdInitializationCallback {
+            Appodeal.initialize(activity, Ads.appKey, 647, object : ApdInitializationCallback {
                         override fun onInitializationFinished(errors: List<ApdInitializationError?>?) {
                             // The consent update runs only after the SDK finishes initializing,
                             // and it runs even if errors were reported.
-                            ConsentManager.requestConsentInfoUpdate(ConsentUpdateRequestParameters(activity, "YOUR_APPODEAL_APP_KEY", false, "Appodeal", Appodeal.getVersion()), object: ConsentInfoUpdateCallback{
+                            ConsentManager.requestConsentInfoUpdate(ConsentUpdateRequestParameters(activity, Ads.appKey, false, "Appodeal", Appodeal.getVersion()), object: ConsentInfoUpdateCallback{
                                 override fun onUpdated() {
                                     // The personal-ads flag and the analytics property follow
                                     // each update, so a later refusal clears an earlier true.

@@ -69,13 +69,13 @@ public class ExerciseData {
      * gives warm-up 3. Anything else gives the first regular icon.
      */
     public static Integer getIcon(Context context, int number) {
-        if(number>=1 && number<=100){
+        if(number>=1 && number<=EXERCISES_COUNT){
             TypedArray ta = context.getResources().obtainTypedArray(R.array.eIcons);
             Integer result = ta.getResourceId(number - 1, 0);
             ta.recycle();
             return result;
         }else{
-            if(number>100 && number <= 100 + RASMINKA_EXERCISES_COUNT) return getRasminkaIcon(context, number - 100);
+            if(number>EXERCISES_COUNT && number <= EXERCISES_COUNT + RASMINKA_EXERCISES_COUNT) return getRasminkaIcon(context, number - EXERCISES_COUNT);
             else{
                 TypedArray ta = context.getResources().obtainTypedArray(R.array.eIcons);
                 Integer result = ta.getResourceId(0, 0);

@@ -26,7 +26,7 @@ class Reciever : BroadcastReceiver() {
         var useful = false
         var name = ""
         // Turns the alarm id back into a tnotif row id, e.g. id 2192 gives (2192-1992)/100 = 2.
-        val idd = (id-1992)/100
+        val idd = (id-NorificationsSetter.ALRMS_ID_FIRST)/100
         if (id == AutoNotify.NOTIFY_PLuS_1){
             name = AutoNotify.getNotifyPlusDay(context)
             if (name == ""){

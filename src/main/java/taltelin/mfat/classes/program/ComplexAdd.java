@@ -239,6 +239,6 @@ public class ComplexAdd {
 
 
     public static boolean canEditName(int complexId) {
-        return complexId > 3;
+        return complexId > Complex.PROGRAMS_COUNT;
     }
 }

@@ -117,7 +117,7 @@ class Workout {
         var result = 0
         for (i in exerIds.indices) {
             // Type 2 counts twice plus 5 s, e.g. 30 s becomes 65 s.
-            result += if (ExerciseData.getMType(context, exerIds[i]) == 2) exerTimes[i] * 2 + 5 else exerTimes[i]
+            result += if (ExerciseData.getMType(context, exerIds[i]) == 2) exerTimes[i] * 2 + MTrain.timeSwitchSides else exerTimes[i]
         }
         return result * circles
     }
@@ -126,7 +126,7 @@ class Workout {
         get() {
             var result = 0
             for (i in exerIds.indices) {
-                result += if (ExerciseData.getMType(context, exerIds[i]) == 2) exerTimes[i] * 2 + 5 else exerTimes[i]
+                result += if (ExerciseData.getMType(context, exerIds[i]) == 2) exerTimes[i] * 2 + MTrain.timeSwitchSides else exerTimes[i]
             }
             // Each exercise adds one prepare and one rest period, e.g. 3 exercises of 30 s with
             // 10+15 gives (90+75)*circles.
@@ -137,7 +137,7 @@ class Workout {
     val exercisesCount: Int
         get() = exerIds.size
     val calories: Float
-        get() = getWorkTime() * 0.18055555f
+        get() = getWorkTime() * MTrain.caloryBasis
     val exercies: String
         get() {
             var result = ""

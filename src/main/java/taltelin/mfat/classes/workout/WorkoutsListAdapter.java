@@ -87,7 +87,7 @@ public class WorkoutsListAdapter extends BaseAdapter {
             String name;
             // ccid 3 and below take their name from Complex; higher ids use the name stored in
             // the cursor.
-            if(mCursor.getInt(mCursor.getColumnIndex("ccid")) <= 3){
+            if(mCursor.getInt(mCursor.getColumnIndex("ccid")) <= Complex.PROGRAMS_COUNT){
                 name = Complex.getName(mContext, mCursor.getInt(mCursor.getColumnIndex("ccid")));
             }else{
                 name = mCursor.getString(mCursor.getColumnIndex("name"));
