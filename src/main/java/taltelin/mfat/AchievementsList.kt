@@ -1,9 +1,7 @@
 package taltelin.mfat
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.app.Dialog
-import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
@@ -55,7 +53,7 @@ class AchievementsList : Fragment() {
         sqlDB = helper!!.readableDatabase
         fillData()
         achievementsListAdapter = AchievementsListAdapter(
-            activity as Context?, achCatData, achCatDataTotal, achData
+            activity, achCatData, achCatDataTotal, achData
         ) { position -> viewAch(position) }
         binding.aList.adapter = achievementsListAdapter
     }
@@ -110,7 +108,7 @@ class AchievementsList : Fragment() {
         if (c != null) c!!.close()
         // The verifier is handed the same database that onDestroy closes, so getAchComment is only
         // usable while the fragment is alive.
-        achVerifier = AchVerifier(requireActivity() as Activity, sqlDB)
+        achVerifier = AchVerifier(requireActivity(), sqlDB)
     }
 
     private fun viewAch(achId: Int) {
@@ -118,7 +116,7 @@ class AchievementsList : Fragment() {
         // the close callback clears dAch to allow the next one.
         if (dAch != null && dAch!!.isShowing) return
         dAch = Dialog(requireActivity())
-        AchViewer.init(dAch, activity as Activity?, achId, achVerifier!!.getAchComment(achId)) { dAch = null }
+        AchViewer.init(dAch, activity, achId, achVerifier!!.getAchComment(achId)) { dAch = null }
     }
 
 }

@@ -1,6 +1,5 @@
 package taltelin.mfat
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -62,7 +61,7 @@ class ExerciseViewer : Fragment() {
             // For photo exercises, photos is passed to Glide as a load model.
             Glide.with(this).load(exercise.photos).into(binding.evIMG)
         } else {
-            vp = VideoPlayer(binding.fevVideo, this.requireActivity() as Activity)
+            vp = VideoPlayer(binding.fevVideo, this.requireActivity())
             // For video exercises, photos must hold an Int, or the cast throws.
             vp!!.showVideoV(exercise.photos as Int)
         }

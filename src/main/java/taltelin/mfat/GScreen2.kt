@@ -29,7 +29,7 @@ class GScreen2 : Fragment() {
         val unit = MParameters.getUnit(requireContext())
         // Picker index 0 is kg and 1 is lb, matching displayedValues below. A stored unit of true
         // (kg) maps to 0 and false maps to 1.
-        binding.fg2Unit.value = (if(unit) 1 else 0).toInt() xor 1
+        binding.fg2Unit.value = (if(unit) 1 else 0) xor 1
         binding.fg2Unit.displayedValues = arrayOf(getString(R.string.txt_kg), getString(R.string.txt_lb))
         // Bounds must be set before the value. NumberPicker clamps its value to the current range,
         // so a lb value written under the kg maximum of 220 would be cut short.

@@ -164,15 +164,15 @@ public class OtherApps extends AppCompatActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             // A null or foreign-tagged convertView makes the cast fail or give null; either way a
             // new row is inflated.
-            OtherApps.DataAdapter.ViewHolder holder = null;
+            ViewHolder holder = null;
             try {
-                holder = (OtherApps.DataAdapter.ViewHolder) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             } catch (Exception ignored) {
             }
             if (holder == null) {
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.list_other, parent, false);
                 setViewHolder(convertView);
-                holder = (OtherApps.DataAdapter.ViewHolder) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
             AppNm ap = new AppNm(getItem(position));
             holder.loName.setText(ap.name);
@@ -189,10 +189,10 @@ public class OtherApps extends AppCompatActivity {
         }
 
         private void setViewHolder(View v) {
-            OtherApps.DataAdapter.ViewHolder holder = new OtherApps.DataAdapter.ViewHolder();
-            holder.loName = (TextView) v.findViewById(R.id.loName);
-            holder.loParent = (LinearLayout) v.findViewById(R.id.loParent);
-            holder.loIcon = (ImageView) v.findViewById(R.id.loIcon);
+            ViewHolder holder = new ViewHolder();
+            holder.loName = v.findViewById(R.id.loName);
+            holder.loParent = v.findViewById(R.id.loParent);
+            holder.loIcon = v.findViewById(R.id.loIcon);
             v.setTag(holder);
         }
 

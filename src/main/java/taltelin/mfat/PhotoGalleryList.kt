@@ -165,10 +165,10 @@ class  PhotoGalleryList: Fragment() {
 
         private fun setViewHolder(view: View) {
             val holder = ViewHolder()
-            holder.lpgWeight = view.findViewById<View>(R.id.lpgWeight) as TextView
-            holder.lpgDate = view.findViewById<View>(R.id.lpgDate) as TextView
-            holder.lpgParent = view.findViewById<View>(R.id.lpgParent) as LinearLayout
-            holder.lpgIcon = view.findViewById<View>(R.id.lpgIcon) as ImageView
+            holder.lpgWeight = view.findViewById<TextView>(R.id.lpgWeight)
+            holder.lpgDate = view.findViewById<TextView>(R.id.lpgDate)
+            holder.lpgParent = view.findViewById<LinearLayout>(R.id.lpgParent)
+            holder.lpgIcon = view.findViewById<ImageView>(R.id.lpgIcon)
             view.tag = holder
         }
 

@@ -285,7 +285,7 @@ class Statistics: Fragment() {
             if (0f < mMinWeight && mMinWeight < mMaxWeight) binding.stChart3.getAxisLeft().axisMinimum = mMinWeight
             if (0f < mMinWeight && mMinWeight < mMaxWeight) binding.stChart3.getAxisLeft().axisMaximum = mMaxWeight
 
-            val s = String.format("%s, %s", getString(R.string.am_weight), converter!!.sufW)
+            val s = String.format("%s, %s", getString(R.string.am_weight), converter.sufW)
 
             val set = ChartsHelper.prepareDataSet(context, LineDataSet(yWeight, s), R.color.chartColor)
             val dataSets = arrayOf<ILineDataSet>(set)
@@ -295,12 +295,12 @@ class Statistics: Fragment() {
                 override fun getFormattedValue(value: Float): String {
                     // Only the first ".0" is removed, so "70.0" shows as "70". A value like
                     // "70.05" would also lose that substring and become "705".
-                    return converter!!.getValWe(value, false).replace(".0", "")
+                    return converter.getValWe(value, false).replace(".0", "")
                 }
             })
             binding.stChart3.getAxisLeft().setValueFormatter(object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
-                    return converter!!.getValWe(value, false).replace(".0", "")
+                    return converter.getValWe(value, false).replace(".0", "")
                 }
             })
             binding.stChart3.getXAxis().setValueFormatter(object : ValueFormatter() {
@@ -376,21 +376,21 @@ class Statistics: Fragment() {
             val lineDataSets: MutableList<ILineDataSet> = mutableListOf()
             if(yChest.size>0){
                 // Chest - data
-                val title = String.format("%s, %s", getString(R.string.chest), converter!!.sufL)
+                val title = String.format("%s, %s", getString(R.string.chest), converter.sufL)
                 val chestDataSet = ChartsHelper.prepareDataSet(context, LineDataSet(yChest, title), R.color.chartColor)
                 chestDataSet.setDrawFilled(false)
                 lineDataSets.add(chestDataSet)
             }
             if(yWaist.size>0){
                 // Waist - data
-                val title = String.format("%s, %s", getString(R.string.waist), converter!!.sufL)
+                val title = String.format("%s, %s", getString(R.string.waist), converter.sufL)
                 val waistDataSet = ChartsHelper.prepareDataSet(context, LineDataSet(yWaist, title), R.color.graphColor1)
                 waistDataSet.setDrawFilled(false)
                 lineDataSets.add(waistDataSet)
             }
             if(yBedra.size>0){
                 // Hips - data
-                val title = String.format("%s, %s", getString(R.string.hips), converter!!.sufL)
+                val title = String.format("%s, %s", getString(R.string.hips), converter.sufL)
                 val bedraDataSet = ChartsHelper.prepareDataSet(context, LineDataSet(yBedra, title), R.color.colorAccentDark)
                 bedraDataSet.setDrawFilled(false)
                 lineDataSets.add(bedraDataSet)
@@ -406,12 +406,12 @@ class Statistics: Fragment() {
 
             data.setValueFormatter(object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
-                    return converter!!.getValueEmpty(value.toInt(), false)
+                    return converter.getValueEmpty(value.toInt(), false)
                 }
             })
             binding.stChart4.getAxisLeft().setValueFormatter(object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
-                    return converter!!.getValueEmpty(value.toInt(), false)
+                    return converter.getValueEmpty(value.toInt(), false)
                 }
             })
             binding.stChart4.getXAxis().setValueFormatter(object : ValueFormatter() {
@@ -448,7 +448,7 @@ class Statistics: Fragment() {
                 binding.stTime.text = DataHelper.getTimeWriteH(c!!.getInt(c!!.getColumnIndex("times")))
                 // Locale.US forces a '.' decimal separator whatever the device language is, for
                 // example "1234.5".
-                binding.stCalories.text = java.lang.String.format(
+                binding.stCalories.text = String.format(
                     Locale.US,
                     "%.1f",
                     c!!.getFloat(c!!.getColumnIndex("calories"))

@@ -103,7 +103,7 @@ class Training : AppCompatActivity() {
             binding.tSides.visibility = View.GONE
         } else {
             binding.tSides.visibility = View.VISIBLE
-            binding.tSides.text = java.lang.String.format(
+            binding.tSides.text = String.format(
                 Locale.US, "%s: %d/2",
                 getString(R.string.side), sides
             )
@@ -117,7 +117,7 @@ class Training : AppCompatActivity() {
     private fun countDownTimer() {
         binding.tTitle.visibility = View.INVISIBLE
         binding.tExit.visibility = View.INVISIBLE
-        binding.tTimeOstalos.text = java.lang.String.format(
+        binding.tTimeOstalos.text = String.format(
             "%s/%s",
             Utils.getTimeWrite(mt.seconds),
             Utils.getTimeWrite(mt.getSecondsLeft(mt.getExerciseTimeLeft(0)))
@@ -164,7 +164,7 @@ class Training : AppCompatActivity() {
         // currentExercise 7 with normalExercisesCount 5 gives "2: 3/5".
         if (mt.workout.circles > 1) {
             binding.tTrFrom.text =
-                java.lang.String.format(
+                String.format(
                     Locale.US,
                     "%d: %d/%d",
                     mt.currentExercise / mt.normalExercisesCount + 1,
@@ -173,7 +173,7 @@ class Training : AppCompatActivity() {
                 )
         } else {
             binding.tTrFrom.text =
-                java.lang.String.format(
+                String.format(
                     Locale.US,
                     "%d/%d",
                     mt.currentExercise + 1,
@@ -332,7 +332,7 @@ class Training : AppCompatActivity() {
     private fun finishWorkout(saveTrainig: Boolean, isFull: Boolean) {
         clearData()
         binding.tProgressView.value = 100
-        binding.tTimeOstalos.text = java.lang.String.format(
+        binding.tTimeOstalos.text = String.format(
             "%s / %s",
             Utils.getTimeWrite(mt.seconds),
             Utils.getTimeWrite(mt.seconds)

@@ -50,14 +50,14 @@ class ViewComplex : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityViewComplexBinding.inflate(layoutInflater)
-        setContentView(binding!!.root)
-        setSupportActionBar(binding!!.avcToolbar)
+        setContentView(binding.root)
+        setSupportActionBar(binding.avcToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         hasPro = isProEnabled(this)
         helper = PDBHelper(this)
         sqlDB = helper!!.readableDatabase
         addFooter()
-        binding!!.avcNew.setOnClickListener { addNewWorkout() }
+        binding.avcNew.setOnClickListener { addNewWorkout() }
     }
 
     private fun addNewWorkout() {
@@ -78,7 +78,7 @@ class ViewComplex : AppCompatActivity() {
             // User-created programs get a footer for adding a workout instead of a next-program
             // link.
             val vFooter = LayoutInflater.from(this).inflate(R.layout.list_vc_trains_new, null, false)
-            binding!!.avcList.addFooterView(vFooter)
+            binding.avcList.addFooterView(vFooter)
         } else if (cid == 1 || cid == 2) {
             addNextProgram(LayoutInflater.from(this), cid)
         }
@@ -92,7 +92,7 @@ class ViewComplex : AppCompatActivity() {
         nextName.text = getName(this, cid + 1)
         Glide.with(this).load(programIcon(cid + 1)).into(vFooter.findViewById<ImageView>(R.id.lvtnIcon))
         vFooter.findViewById<View>(R.id.lvtnParent).background = ContextCompat.getDrawable(this, programBG(cid + 1))
-        binding!!.avcList.addFooterView(vFooter)
+        binding.avcList.addFooterView(vFooter)
     }
 
     override fun onStart() {
@@ -101,8 +101,8 @@ class ViewComplex : AppCompatActivity() {
     }
 
     private fun setTopView() {
-        binding!!.avcDays.text = complex!!.trainCnt.toString()
-        binding!!.avcProgress.text = String.format(
+        binding.avcDays.text = complex!!.trainCnt.toString()
+        binding.avcProgress.text = String.format(
             Locale.US, "%.0f%%",
             complex!!.trainCntDone * 100.0f / (if (complex!!.trainCnt == 0) 1 else complex!!.trainCnt)
         )
@@ -126,7 +126,7 @@ class ViewComplex : AppCompatActivity() {
         // Falls back to workout 1 when no active workout is set.
         programWorkoutsListAdapter?.active_workout = if (complex?.activeTrain == null) 1 else complex!!.activeTrain
         programWorkoutsListAdapter?.notifyDataSetChanged()
-        binding!!.avcList.invalidate()
+        binding.avcList.invalidate()
     }
 
     private fun setAdapter() {
@@ -136,8 +136,8 @@ class ViewComplex : AppCompatActivity() {
                     " where ccid = " + (if (complex?.cid == null) 1 else complex!!.cid) + " order by level, cday", null
         )
         programWorkoutsListAdapter = ProgramWorkoutsListAdapter(this, cursor, complex!!.activeTrain)
-        binding!!.avcList.adapter = programWorkoutsListAdapter
-        binding!!.avcList.onItemClickListener = OnItemClickListener { _: AdapterView<*>?, _: View, position: Int, _: Long ->
+        binding.avcList.adapter = programWorkoutsListAdapter
+        binding.avcList.onItemClickListener = OnItemClickListener { _: AdapterView<*>?, _: View, position: Int, _: Long ->
             if (cursor!!.moveToPosition(position)) {
                 val tid = cursor!!.getInt(cursor!!.getColumnIndex("_id"))
                 if (isWorkoutLocked(hasPro, tid)) {
@@ -167,7 +167,7 @@ class ViewComplex : AppCompatActivity() {
                 start(this, complex!!.cid + 1)
             }
         }
-        binding!!.avcList.onItemLongClickListener = OnItemLongClickListener { _: AdapterView<*>?, _: View?, position: Int, _: Long ->
+        binding.avcList.onItemLongClickListener = OnItemLongClickListener { _: AdapterView<*>?, _: View?, position: Int, _: Long ->
             if (cursor!!.moveToPosition(position)) {
                 if (cursor!!.moveToPosition(position)) {
                     // Editing opens only with the pro version or for a user-created program;
@@ -195,13 +195,13 @@ class ViewComplex : AppCompatActivity() {
         if (complex!!.trainCnt == 0) {
             // A program without workouts shows only the empty-state view, and no adapter or cursor
             // is created.
-            binding!!.avcNoTrain.visibility = View.VISIBLE
-            binding!!.avcList.visibility = View.GONE
-            binding!!.avcTopBar.visibility = View.GONE
+            binding.avcNoTrain.visibility = View.VISIBLE
+            binding.avcList.visibility = View.GONE
+            binding.avcTopBar.visibility = View.GONE
         } else {
-            binding!!.avcNoTrain.visibility = View.GONE
-            binding!!.avcList.visibility = View.VISIBLE
-            binding!!.avcTopBar.visibility = View.VISIBLE
+            binding.avcNoTrain.visibility = View.GONE
+            binding.avcList.visibility = View.VISIBLE
+            binding.avcTopBar.visibility = View.VISIBLE
             setTopView()
             setAdapter()
         }

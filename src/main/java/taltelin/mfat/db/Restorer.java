@@ -179,7 +179,7 @@ public class Restorer {
     public static void importDatabase(Activity activity, Uri path){
 
             try {
-                File dbfile = new File(getDBPath(activity).toString());
+                File dbfile = getDBPath(activity);
                 byte[] buf = filyByte(activity, path);
                 if(buf == null){
                     Utils.toast(activity, activity.getString(R.string.backupDataS));

@@ -78,9 +78,9 @@ public class MoneyListAdapter extends BaseAdapter {
     }
     private ViewHolderExercises getViewHolder(View v){
         ViewHolderExercises holder = new ViewHolderExercises();
-        holder.lpText = (TextView)v.findViewById(R.id.lpText);
-        holder.lpTitle = (TextView)v.findViewById(R.id.lpTitle);
-        holder.lpIcon = (ImageView)v.findViewById(R.id.lpIcon);
+        holder.lpText = v.findViewById(R.id.lpText);
+        holder.lpTitle = v.findViewById(R.id.lpTitle);
+        holder.lpIcon = v.findViewById(R.id.lpIcon);
         v.setTag(holder);
         return holder;
     }

@@ -56,7 +56,7 @@ public class Converter {
     public static int getCM(boolean unit, int val){
         if (val<=0) return 0;
         if (!unit){
-            val = (int) Math.ceil((float) val * 2.54f);
+            val = (int) Math.ceil(val * 2.54f);
         }
         return val;
     }
@@ -113,7 +113,7 @@ public class Converter {
      */
     public static int getLength(boolean unit, int val){
         if (!unit){
-            val = (int) Math.floor((float) val / 2.54f);
+            val = (int) Math.floor(val / 2.54f);
         }
         return val;
     }

@@ -141,11 +141,11 @@ public class MData {
             // A waist of 41 or less makes the log argument zero or negative, giving NaN or
             // infinity rather than an exception, so the catch does not cover it.
             return sex?
-                    495 / ( 1.0324f - 0.19077f * Math.log10((double) (talia-41))
-                            + 0.15456f * Math.log10((double) height) )
+                    495 / ( 1.0324f - 0.19077f * Math.log10(talia-41)
+                            + 0.15456f * Math.log10(height) )
                             - 450:
-                    495 / (1.29579f - 0.35004f * Math.log10((double) (talia + bedra -37))
-                            + 0.22100f * Math.log10((double) height)) - 450;
+                    495 / (1.29579f - 0.35004f * Math.log10(talia + bedra -37)
+                            + 0.22100f * Math.log10(height)) - 450;
         } catch (Exception e){
             return -1;
         }
@@ -216,7 +216,7 @@ public class MData {
         // weight/height^2  cm->m
         try {
             // Height is centimetres, e.g. 70 kg at 172 cm gives 70 / 1.72^2 = 23.7.
-            return ((double) weight) / Math.pow(0.01 * ((double) height), 2);
+            return weight / Math.pow(0.01 * height, 2);
         } catch (Exception e){
             return -1;
         }

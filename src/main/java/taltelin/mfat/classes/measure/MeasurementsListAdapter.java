@@ -129,11 +129,11 @@ public class MeasurementsListAdapter extends BaseAdapter {
 
     private ViewHolderWeight getViewHolder(View view){
         ViewHolderWeight holder = new ViewHolderWeight();
-        holder.listdate = (TextView) view.findViewById(R.id.listdate);
-        holder.listweight = (TextView) view.findViewById(R.id.listweight);
-        holder.lwChest = (TextView) view.findViewById(R.id.lwChest);
-        holder.lwWaist = (TextView) view.findViewById(R.id.lwWaist);
-        holder.lwHips = (TextView) view.findViewById(R.id.lwHips);
+        holder.listdate = view.findViewById(R.id.listdate);
+        holder.listweight = view.findViewById(R.id.listweight);
+        holder.lwChest = view.findViewById(R.id.lwChest);
+        holder.lwWaist = view.findViewById(R.id.lwWaist);
+        holder.lwHips = view.findViewById(R.id.lwHips);
         holder.lwMeasurementsL = view.findViewById(R.id.lwMeasurementsL);
         holder.listWeightArrow = view.findViewById(R.id.listWeightArrow);
         holder.lwSeparator= view.findViewById(R.id.lwSeparator);

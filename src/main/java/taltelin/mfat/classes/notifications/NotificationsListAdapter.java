@@ -32,9 +32,9 @@ public class NotificationsListAdapter extends ArrayAdapter<Integer>{
     }
     private ViewHolder setViewHolder(View rowView) {
         ViewHolder viewHolder = new ViewHolder();
-        viewHolder.lnName = (TextView) rowView.findViewById(R.id.lnName);
-        viewHolder.lnTime = (TextView) rowView.findViewById(R.id.lnTime);
-        viewHolder.lnRepeat = (TextView) rowView.findViewById(R.id.lnRepeat);
+        viewHolder.lnName = rowView.findViewById(R.id.lnName);
+        viewHolder.lnTime = rowView.findViewById(R.id.lnTime);
+        viewHolder.lnRepeat = rowView.findViewById(R.id.lnRepeat);
         rowView.setTag(viewHolder);
         return viewHolder;
     }

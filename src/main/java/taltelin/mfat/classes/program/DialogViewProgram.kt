@@ -37,7 +37,7 @@ class DialogViewProgram (activity: Activity, program_id: Int, simple:Boolean, re
         binding.dvcDescr.text = complex.descr
 
         Glide.with(activity).load(ComplexInfo.programIcon(complex.cid)).into(binding.dvcImage)
-        binding.dvcBGView.setBackground(ContextCompat.getDrawable(context, taltelin.mfat.classes.program.ComplexInfo.programBG(program_id)))
+        binding.dvcBGView.setBackground(ContextCompat.getDrawable(context, ComplexInfo.programBG(program_id)))
         binding.dvcHard.setImageLevel(complex.hard)
         complex.getTrainTime()
         binding.dvcAvg.text = Utils.getTimeWrite(complex.avgTime)
@@ -55,8 +55,8 @@ class DialogViewProgram (activity: Activity, program_id: Int, simple:Boolean, re
             if (!disabled) {
                 // Activation is refused with a toast when the program has no trainings. The result
                 // callback runs only after a program becomes active.
-                if (Complex.checkComplexHasTrains(context, complex.cid!!)) {
-                    Complex.setActiveComplex(context, complex.cid!!)
+                if (Complex.checkComplexHasTrains(context, complex.cid)) {
+                    Complex.setActiveComplex(context, complex.cid)
                     result?.result()
                     dialog.dismiss()
                 } else Utils.toast(context, activity.getString(R.string.checkComplexHasTrains))

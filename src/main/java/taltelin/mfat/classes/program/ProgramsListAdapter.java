@@ -82,7 +82,7 @@ public class ProgramsListAdapter extends BaseAdapter {
                 .load(ComplexInfo.programIcon(cid))
                 .into(holder.lcIcon);
         // Programs with cid up to 3 use the built-in name; others use the stored "name" column.
-        holder.lcName.setText((cid <= 3) ? Complex.getName(mContext, cid) : mCursor.getString(mCursor.getColumnIndex("name")));
+        holder.lcName.setText((cid <= Complex.PROGRAMS_COUNT) ? Complex.getName(mContext, cid) : mCursor.getString(mCursor.getColumnIndex("name")));
         // a custom program without a name gets the default one
         if (cid == 4)
             if (mCursor.getString(mCursor.getColumnIndex("name")) != null)
@@ -113,17 +113,17 @@ public class ProgramsListAdapter extends BaseAdapter {
      */
     private ViewHolder getViewHolder(View convertView) {
         ViewHolder holder = new ViewHolder();
-        holder.lcLL = (RelativeLayout) convertView.findViewById(R.id.lcLL);
-        holder.lcName = (TextView) convertView.findViewById(R.id.lcName);
-        holder.lcHard = (ImageView) convertView.findViewById(R.id.lcHard);
-        holder.lcIcon = (ImageView) convertView.findViewById(R.id.lcIcon);
-        holder.lcLocked = (ImageView) convertView.findViewById(R.id.lcLocked);
-        holder.lcDays = (TextView) convertView.findViewById(R.id.lcDays);
-        holder.lcHardL = (LinearLayout) convertView.findViewById(R.id.lcHardL);
-        holder.lcHardT = (TextView) convertView.findViewById(R.id.lcHardT);
-        holder.lcProgressL = (RelativeLayout) convertView.findViewById(R.id.lcProgressL);
-        holder.lcProgressT = (TextView) convertView.findViewById(R.id.lcProgressT);
-        holder.lcProgress = (ProgressBar) convertView.findViewById(R.id.lcProgress);
+        holder.lcLL = convertView.findViewById(R.id.lcLL);
+        holder.lcName = convertView.findViewById(R.id.lcName);
+        holder.lcHard = convertView.findViewById(R.id.lcHard);
+        holder.lcIcon = convertView.findViewById(R.id.lcIcon);
+        holder.lcLocked = convertView.findViewById(R.id.lcLocked);
+        holder.lcDays = convertView.findViewById(R.id.lcDays);
+        holder.lcHardL = convertView.findViewById(R.id.lcHardL);
+        holder.lcHardT = convertView.findViewById(R.id.lcHardT);
+        holder.lcProgressL = convertView.findViewById(R.id.lcProgressL);
+        holder.lcProgressT = convertView.findViewById(R.id.lcProgressT);
+        holder.lcProgress = convertView.findViewById(R.id.lcProgress);
         convertView.setTag(holder);
         return holder;
     }
