@@ -51,8 +51,7 @@ class Activitys : Fragment() {
             // change, never twice in a row.
             if (isVisibleMe) AnimateHelper.collapse(binding.faStart)
             isVisibleMe = false
-            val s = getString(R.string.menu_exercises)
-            setTitle(s)
+            setTitle(getString(R.string.menu_exercises))
         } else {
             if (!isVisibleMe) AnimateHelper.expand(binding.faStart)
             isVisibleMe = true

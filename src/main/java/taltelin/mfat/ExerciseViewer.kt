@@ -38,13 +38,10 @@ class ExerciseViewer : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentExerciseViewerBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val arguments = arguments
-        val context = context
         // A missing arguments bundle or a missing id both fall back to exercise 1.
         val exID = arguments?.getInt(EXERCISE_ID, 1) ?: 1
         val exercise = MActivity(context, exID)
@@ -55,8 +52,7 @@ class ExerciseViewer : Fragment() {
         binding.aHard.setImageLevel(exercise.hard)
         binding.evHardType.text = MUtils2.firstLetter(ExerciseData.getHardName(getContext(), exercise.hard))
         binding.evTypeText.text = getString(if(exercise.sides == 1) R.string.sides1 else R.string.sides2)
-        val onVideo = exercise.videoType
-        setSurfaceVisible(onVideo)
+        setSurfaceVisible(exercise.videoType)
         if (exercise.videoType == ExerciseData.VideoType.photo){
             // For photo exercises, photos is passed to Glide as a load model.
             Glide.with(this).load(exercise.photos).into(binding.evIMG)
@@ -87,9 +83,9 @@ class ExerciseViewer : Fragment() {
             binding.fevTime.text = Utils.getTimeWrite((this.requireActivity() as SwipeViewOfExercises?)?.getExerciseTime(pos)?:5)
         }
     }
-    private fun setSurfaceVisible(onVideo: ExerciseData.VideoType) {
-        binding.fevVideo.visibility = if(onVideo== ExerciseData.VideoType.video) View.VISIBLE else View.GONE
-        binding.evIMG.visibility = if (onVideo== ExerciseData.VideoType.video) View.GONE else View.VISIBLE
+    private fun setSurfaceVisible(videoType: ExerciseData.VideoType) {
+        binding.fevVideo.visibility = if(videoType== ExerciseData.VideoType.video) View.VISIBLE else View.GONE
+        binding.evIMG.visibility = if (videoType== ExerciseData.VideoType.video) View.GONE else View.VISIBLE
     }
 
     companion object {

@@ -70,13 +70,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         AdviceManager.openAdvice(this@MainActivity)
         NorificationsSetter.setAllNotificationsUpdated(this@MainActivity)
         AutoNotify.setNotify(this@MainActivity, true)
-        val cond_helper = MoneyShower(this@MainActivity)
-        cond_helper.conditionToShowClear()
+        MoneyShower(this@MainActivity).conditionToShowClear()
 
-        val drawer = binding.drawerLayout
         val toggle = ActionBarDrawerToggle(
             this,
-            drawer,
+            binding.drawerLayout,
             binding.toolbar,
             R.string.ok,
             R.string.ok

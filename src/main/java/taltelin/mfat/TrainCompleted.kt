@@ -61,7 +61,6 @@ class TrainCompleted : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // Draw behind a transparent status bar
-        val window: Window = this@TrainCompleted.getWindow()
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         supportRequestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY)
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)

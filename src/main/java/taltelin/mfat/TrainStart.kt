@@ -113,7 +113,6 @@ class TrainStart: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Window flags are set before super.onCreate so the action bar overlay feature is
         // requested before any content is installed.
-        val window = window
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         supportRequestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY)
@@ -125,8 +124,7 @@ class TrainStart: AppCompatActivity() {
         binding = ActivityTrainStartBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.atsToolbar)
-        val ab = supportActionBar
-        ab?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         hasPro = Money.isProEnabled(this)
 
         // The three launch modes are checked independently, so a launch intent should carry only

@@ -69,8 +69,7 @@ class ViewTrainDone : AppCompatActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater = menuInflater
-        inflater.inflate(R.menu.menu_view_train, menu)
+        menuInflater.inflate(R.menu.menu_view_train, menu)
         return true
     }
 

@@ -77,8 +77,7 @@ public class RandGen{
     }
     private static int generateNumber(Random randomizer, int min, int max)  {
         // Inclusive on both ends: min 1 and max 20 give 1..20.
-        int randomNum = min + randomizer.nextInt((max - min) + 1);
-        return randomNum;
+        return min + randomizer.nextInt((max - min) + 1);
     }
 
 }

@@ -117,8 +117,6 @@ public class NorificationsSetter {
     }
 
     private void setAlarm(int aId, long timeInMillis) {
-        Calendar f = Calendar.getInstance();
-        f.setTimeInMillis(timeInMillis);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context, Reciever.class);
         // The action makes each id's intent distinct, so pending intents for different ids are not
@@ -132,8 +130,6 @@ public class NorificationsSetter {
     }
 
     private void setDailyAlarm(int aId, long timeInMillis) {
-        Calendar f = Calendar.getInstance();
-        f.setTimeInMillis(timeInMillis);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context, Reciever.class);
         intent.setAction(String.valueOf(aId));
@@ -141,7 +137,7 @@ public class NorificationsSetter {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, aId, intent, NotifHelper.Companion.getPendingIntentFlags());
         if (alarmManager != null) {
             // Inexact, so the system may shift delivery to batch it with other alarms.
-            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, f.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
+            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, timeInMillis, AlarmManager.INTERVAL_DAY, pendingIntent);
         }
     }
 

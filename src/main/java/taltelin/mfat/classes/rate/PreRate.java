@@ -97,8 +97,7 @@ public class PreRate {
     public static String getSystemInfo(Context contxt){
         String signEmail = Money.Companion.isProEnabled(contxt) ? "+" : "-";
         String finalStringEmail = "\n\n\n----------------------\n" + contxt.getString(R.string.infoEmail);
-        String suC = contxt.getPackageName();
-        finalStringEmail += "\nApp code: " + suC;
+        finalStringEmail += "\nApp code: " + contxt.getPackageName();
         finalStringEmail += "\nVersion" + signEmail + contxt.getResources().getString(R.string.prefVersionS);
         return finalStringEmail;
     }

@@ -83,12 +83,11 @@ class TTS3(private val activity: Activity) {
     private fun getLocale(): Locale {
         val rLanguage = LocaleHelper.getLanguage(activity)
         // An empty stored language falls back to the device locale.
-        val loc: Locale = if (rLanguage == "") {
+        return if (rLanguage == "") {
             Locale.getDefault()
         } else {
             Locale(rLanguage)
         }
-        return loc
     }
 
     fun close() {
@@ -141,9 +140,9 @@ class TTS3(private val activity: Activity) {
         val random = Random()
         // nextInt can be negative, so the id lies between -9999998 and 9999998; it only needs to
         // be a string and is not matched in the listener.
-        val str = (random.nextInt() % 9999999).toString()
+        val utteranceId = (random.nextInt() % 9999999).toString()
         // QUEUE_FLUSH cuts off anything still being spoken.
-        if (textToSpeech != null) textToSpeech!!.speak(text, TextToSpeech.QUEUE_FLUSH, null, str)
+        if (textToSpeech != null) textToSpeech!!.speak(text, TextToSpeech.QUEUE_FLUSH, null, utteranceId)
     }
 
     fun halfTime() {
@@ -151,8 +150,7 @@ class TTS3(private val activity: Activity) {
         // interrupts a running utterance.
         if (isSpeaking) return
         if (speakHelperText) {
-            val toSpeak = activity.getString(R.string.trainingHalfTime)
-            setTextAndSpeak(toSpeak)
+            setTextAndSpeak(activity.getString(R.string.trainingHalfTime))
         }
     }
 
@@ -162,15 +160,13 @@ class TTS3(private val activity: Activity) {
 
     fun rest() {
         if (speakHelperText) {
-            val restT = activity.getString(R.string.t_rest)
-            setTextAndSpeak(restT)
+            setTextAndSpeak(activity.getString(R.string.t_rest))
         }
     }
 
     fun changeSide() {
         if (speakHelperText) {
-            val restT = activity.getString(R.string.tChangeSide)
-            setTextAndSpeak(restT)
+            setTextAndSpeak(activity.getString(R.string.tChangeSide))
         }
     }
 

@@ -68,7 +68,6 @@ class VideoPlayer(view: PlayerView, private val activity: Activity) {
     fun pause() {
         if (player != null) {
             player!!.playWhenReady = false
-            val playbackState = player!!.playbackState
         }
     }
 
@@ -76,7 +75,6 @@ class VideoPlayer(view: PlayerView, private val activity: Activity) {
         // Resumes only after a clip has been started.
         if (player != null && isPlaying) {
             player!!.playWhenReady = true
-            val playbackState = player!!.getPlaybackState()
         }
     }
 
