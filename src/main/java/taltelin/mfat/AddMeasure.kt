@@ -82,12 +82,12 @@ class AddMeasure : AppCompatActivity() {
     val resultGallery: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
-                val photoReturnUri = result.data
+                val resultIntent = result.data
                 try {
-                    if (photoReturnUri != null) {
+                    if (resultIntent != null) {
                         // Throws if the result Intent carries no Uri. The catch below absorbs
                         // that, and the photo stays unchanged.
-                        val uri = photoReturnUri.data!!
+                        val uri = resultIntent.data!!
                         val inputStream = contentResolver.openInputStream(uri)
                         val fos = FileOutputStream(makePhoto.mFileTemp)
                         if (inputStream != null) {

@@ -118,7 +118,7 @@ class CalculatorEat : Fragment() {
 
             }
 
-            override fun onNothingSelected(arg0: AdapterView<*>?) {}
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
     }
 

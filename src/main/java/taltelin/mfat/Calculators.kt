@@ -23,7 +23,7 @@ class Calculators : AppCompatActivity() {
     private fun setTabs() {
         // Resources.getColorStateList with a theme argument exists only from API 23; older devices
         // take the themeless overload.
-        val icons = if (Build.VERSION.SDK_INT >= 23) resources.getColorStateList(R.color.tab_icon, theme) else resources.getColorStateList(R.color.tab_icon)
+        val iconTint = if (Build.VERSION.SDK_INT >= 23) resources.getColorStateList(R.color.tab_icon, theme) else resources.getColorStateList(R.color.tab_icon)
         val images = arrayOf(R.drawable.nav_calc, R.drawable.calc_fat, R.drawable.calc_calory)
         // The loop bound must match Calcs.getCount() and the images array; getTabAt returns null
         // past the last tab, which the check below skips.
@@ -37,7 +37,7 @@ class Calculators : AppCompatActivity() {
                     // The icon is wrapped before tinting so the tint goes through DrawableCompat
                     // and also applies on older API levels; the wrapper is set back on the tab.
                     val d = DrawableCompat.wrap(icon)
-                    DrawableCompat.setTintList(d, icons)
+                    DrawableCompat.setTintList(d, iconTint)
                     tabAt.icon = d
                 }
             }

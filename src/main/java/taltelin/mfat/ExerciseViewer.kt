@@ -42,6 +42,7 @@ class ExerciseViewer : Fragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val arguments = arguments
         // A missing arguments bundle or a missing id both fall back to exercise 1.
         val exID = arguments?.getInt(EXERCISE_ID, 1) ?: 1
         val exercise = MActivity(context, exID)

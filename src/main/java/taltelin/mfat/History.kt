@@ -41,8 +41,8 @@ class History : AppCompatActivity() {
         if (extras != null) {
             // A missing key reads as 0, which keeps the start destination; only 1 switches to the
             // second tab.
-            val aInt = extras.getInt(ACTIVE_PAGE)
-            if (aInt == 1) {
+            val activePage = extras.getInt(ACTIVE_PAGE)
+            if (activePage == 1) {
                 binding.ahMenu.selectedItemId = R.id.hnav2
             }
         }

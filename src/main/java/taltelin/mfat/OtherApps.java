@@ -33,7 +33,7 @@ import taltelin.mfat.helpers.LocaleHelper;
  */
 public class OtherApps extends AppCompatActivity {
     Activity activity;
-    ArrayList<Integer> ach = null;
+    ArrayList<Integer> appIndexes = null;
     /**
      * Must stay index-aligned with the otherNames and otherIds string arrays; AppNm reads all
      * three at the same position.
@@ -88,11 +88,11 @@ public class OtherApps extends AppCompatActivity {
         aoaList.setVerticalSpacing(5);
         aoaList.setHorizontalSpacing(5);
         activity = this;
-        ach = new ArrayList<>();
+        appIndexes = new ArrayList<>();
         // The count of 18 equals the length of appsIcons; a larger count would throw in AppNm when
         // that row is drawn.
         for (int i = 0; i < 18; i++)
-            ach.add(i);
+            appIndexes.add(i);
         aoaList.setAdapter(new DataAdapter(this));
         aoaList.setOnItemClickListener((parent, view, position, id) -> {
             // The tag on loParent is the app id set in getView; it is appended to the package
@@ -142,13 +142,13 @@ public class OtherApps extends AppCompatActivity {
     private class AppNm {
         public String name;
         public Integer icon;
-        String url;
+        String appId;
 
         AppNm(int appNumber) {
             String[] names = activity.getResources().getStringArray(R.array.otherNames);
             name = names[appNumber];
             icon = appsIcons[appNumber];
-            url = activity.getResources().getStringArray(R.array.otherIds)[appNumber];
+            appId = activity.getResources().getStringArray(R.array.otherIds)[appNumber];
         }
     }
 
@@ -156,7 +156,7 @@ public class OtherApps extends AppCompatActivity {
         Context mContext;
 
         DataAdapter(Context context) {
-            super(context, 0, ach);
+            super(context, 0, appIndexes);
             mContext = context;
         }
 
@@ -179,13 +179,13 @@ public class OtherApps extends AppCompatActivity {
             Glide.with(mContext).load(ap.icon).into(holder.loIcon);
             // Stores the id on the row so the item click listener can read it back from the
             // clicked view.
-            holder.loParent.setTag(ap.url);
+            holder.loParent.setTag(ap.appId);
             return convertView;
         }
 
         @Override
         public Integer getItem(int position) {
-            return ach.get(position);
+            return appIndexes.get(position);
         }
 
         private void setViewHolder(View v) {

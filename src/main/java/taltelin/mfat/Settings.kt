@@ -94,13 +94,13 @@ class Settings : PreferenceFragmentCompat() {
             "prefUnits" -> {
                 // Toggles the stored unit flag; true shows the metric summary and false the
                 // imperial one.
-                val z = !MParameters.getUnit(requireContext())
-                MParameters.setUnit(requireContext(), z)
+                val isMetric = !MParameters.getUnit(requireContext())
+                MParameters.setUnit(requireContext(), isMetric)
                 // Both branches return true; the elvis return only covers the case where the
                 // preference is missing.
                 findPreference<Preference>("prefUnits")?.let{
                     it.summary = Utils.UppercaseFirstLetter(
-                                (if (z) getString(R.string.ap_kgsm) else getString(R.string.ap_lbft)) +
+                                (if (isMetric) getString(R.string.ap_kgsm) else getString(R.string.ap_lbft)) +
                                 "."
                     )
                 } ?: return true
@@ -246,11 +246,11 @@ class Settings : PreferenceFragmentCompat() {
             "prefGender" -> {
                 // Same toggle pattern as units: true maps to the male label and false to the
                 // female label.
-                val z = !MParameters.getSex(requireContext())
-                MParameters.setSex(requireContext(), z)
+                val isMale = !MParameters.getSex(requireContext())
+                MParameters.setSex(requireContext(), isMale)
                 findPreference<Preference>("prefGender")?.let {
                     it.summary = Utils.UppercaseFirstLetter(
-                                (if (z) getString(R.string.fs1_male) else getString(R.string.fs1_female)) +
+                                (if (isMale) getString(R.string.fs1_male) else getString(R.string.fs1_female)) +
                                 "."
                     )
                 } ?: return true

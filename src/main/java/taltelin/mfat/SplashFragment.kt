@@ -15,12 +15,12 @@ import taltelin.mfat.databinding.ActivitySplashFragmentBinding
 class SplashFragment : AppCompatActivity() {
     private lateinit var binding: ActivitySplashFragmentBinding
     private val launcher = Launcher()
-    lateinit var mho: Handler
+    lateinit var handler: Handler
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySplashFragmentBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        mho = Handler(Looper.getMainLooper())
+        handler = Handler(Looper.getMainLooper())
         Glide
             .with(this)
             .load(R.drawable.spl_img)
@@ -32,7 +32,7 @@ class SplashFragment : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        mho.postDelayed(launcher, 960)
+        handler.postDelayed(launcher, 960)
     }
 
     /**
@@ -40,7 +40,7 @@ class SplashFragment : AppCompatActivity() {
      * screen; coming back posts it again in onStart.
      */
     override fun onStop() {
-        mho.removeCallbacks(launcher)
+        handler.removeCallbacks(launcher)
         super.onStop()
     }
 

@@ -332,8 +332,8 @@ class Statistics: Fragment() {
         val xDate = ArrayList<String>()
         var cIndex = 0
         val dt = R.drawable.data_measurements_nd
-        var mMinWeight = 1000f
-        var mMaxWeight = 0f
+        var mMinValue = 1000f
+        var mMaxValue = 0f
         if(c!=null && c!!.count>0){
             c!!.moveToFirst()
             while (!c!!.isAfterLast) {
@@ -344,18 +344,18 @@ class Statistics: Fragment() {
                 // simply have no point there, and the lines join across the gap.
                 if (talia > 0){
                     yWaist.add(Entry(cIndex.toFloat(), talia.toFloat()))
-                    if (talia < mMinWeight) mMinWeight = talia.toFloat()
-                    if (talia > mMaxWeight) mMaxWeight = talia.toFloat()
+                    if (talia < mMinValue) mMinValue = talia.toFloat()
+                    if (talia > mMaxValue) mMaxValue = talia.toFloat()
                 }
                 if (bedra > 0){
                     yBedra.add(Entry(cIndex.toFloat(), bedra.toFloat()))
-                    if (bedra < mMinWeight) mMinWeight = bedra.toFloat()
-                    if (bedra > mMaxWeight) mMaxWeight = bedra.toFloat()
+                    if (bedra < mMinValue) mMinValue = bedra.toFloat()
+                    if (bedra > mMaxValue) mMaxValue = bedra.toFloat()
                 }
                 if (gryd > 0){
                     yChest.add(Entry(cIndex.toFloat(), gryd.toFloat()))
-                    if (gryd < mMinWeight) mMinWeight = gryd.toFloat()
-                    if (gryd > mMaxWeight) mMaxWeight = gryd.toFloat()
+                    if (gryd < mMinValue) mMinValue = gryd.toFloat()
+                    if (gryd > mMaxValue) mMaxValue = gryd.toFloat()
                 }
                 // The index and the date label advance only for rows that have at least one
                 // measurement. This keeps xDate[i] aligned with the entries placed at x = i.
@@ -395,12 +395,12 @@ class Statistics: Fragment() {
                 bedraDataSet.setDrawFilled(false)
                 lineDataSets.add(bedraDataSet)
             }
-            mMinWeight -= 10f
-            mMaxWeight += 10f
+            mMinValue -= 10f
+            mMaxValue += 10f
             // One shared axis range covers chest, waist and hips together, padded by 10 on each
             // side.
-            if (0f < mMinWeight && mMinWeight < mMaxWeight) binding.stChart4.getAxisLeft().axisMinimum = mMinWeight
-            if (0f < mMinWeight && mMinWeight < mMaxWeight) binding.stChart4.getAxisLeft().axisMaximum = mMaxWeight
+            if (0f < mMinValue && mMinValue < mMaxValue) binding.stChart4.getAxisLeft().axisMinimum = mMinValue
+            if (0f < mMinValue && mMinValue < mMaxValue) binding.stChart4.getAxisLeft().axisMaximum = mMaxValue
 
             val data = LineData(lineDataSets)
 

@@ -154,11 +154,11 @@ class TrainSort : AppCompatActivity() {
                 COMPLEX_ID
             ) else 1
         )
-        val botabStickyHeaderItemDecoration = SwipeAndDragHelper(
+        val swipeAndDragHelper = SwipeAndDragHelper(
             sortExercisesListAdapter
         )
         val mItemTouchHelper = ItemTouchHelper(
-            botabStickyHeaderItemDecoration
+            swipeAndDragHelper
         )
         // The adapter gets the helper before the helper is attached to the list, so a drag started
         // from the adapter always has a helper to hand to.

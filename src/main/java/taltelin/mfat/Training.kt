@@ -436,12 +436,12 @@ class Training : AppCompatActivity() {
             // Step time subtracts pa.deltaA, the paused time within this step; startStep resets it
             // to 0, so pauses from earlier steps never shorten the new one.
             val delta = System.currentTimeMillis() - mt.startStepTime - pa.deltaA
-            val ddd = (delta / 1000).toInt() //whole seconds elapsed in the step
+            val stepSeconds = (delta / 1000).toInt() //whole seconds elapsed in the step
             binding.tTimeOstalos.text = String.format(
                 "%s/%s",
                 Utils.getTimeWrite(mt.seconds),
                 Utils.getTimeWrite(
-                    mt.getSecondsLeft(mt.getExerciseTimeLeft(ddd))
+                    mt.getSecondsLeft(mt.getExerciseTimeLeft(stepSeconds))
                 )
             )
            binding.tCalory.text = String.format(Locale.US, "%.1f", mt.consumedCalories)
@@ -454,11 +454,11 @@ class Training : AppCompatActivity() {
                 timerHandler.removeCallbacks(this)
                 startStep()
             } else {
-                setTime(ddd, mt.stepLength)
+                setTime(stepSeconds, mt.stepLength)
                 // The half-time cue fires within a window from one second before to two seconds
                 // after the midpoint, because ticks come every 100 ms and may skip the exact
-                // second. Example: stepLength 30 speaks at ddd 14 to 17, once per step.
-                if (ddd >= (mt.stepLength / 2f).toInt() - 1 && ddd <= (mt.stepLength / 2f).toInt() + 2 && (mt.currentStep == Steps.DO || mt.currentStep == Steps.DO_OTHER_SIDE) && !mt.halfTimeSpoken) {
+                // second. Example: stepLength 30 speaks at stepSeconds 14 to 17, once per step.
+                if (stepSeconds >= (mt.stepLength / 2f).toInt() - 1 && stepSeconds <= (mt.stepLength / 2f).toInt() + 2 && (mt.currentStep == Steps.DO || mt.currentStep == Steps.DO_OTHER_SIDE) && !mt.halfTimeSpoken) {
                     mt.halfTimeSpoken = true
                     tts.halfTime()
                 }
@@ -467,15 +467,15 @@ class Training : AppCompatActivity() {
                 if (mt.currentStep == Steps.DO || mt.currentStep == Steps.DO_OTHER_SIDE || mt.currentStep == Steps.REST && mt.stepLength > 5) {
                     // Each of "3", "2", "1" is spoken once per step, guarded by countdownSpoken,
                     // which startStep clears.
-                    if (mt.stepLength - ddd <= 3 && !mt.countdownSpoken[0]) {
+                    if (mt.stepLength - stepSeconds <= 3 && !mt.countdownSpoken[0]) {
                         mt.countdownSpoken[0] = true
                         tts.countdown("3")
                     }
-                    if (mt.stepLength - ddd <= 2 && !mt.countdownSpoken[1]) {
+                    if (mt.stepLength - stepSeconds <= 2 && !mt.countdownSpoken[1]) {
                         mt.countdownSpoken[1] = true
                         tts.countdown("2")
                     }
-                    if (mt.stepLength - ddd <= 1 && !mt.countdownSpoken[2]) {
+                    if (mt.stepLength - stepSeconds <= 1 && !mt.countdownSpoken[2]) {
                         mt.countdownSpoken[2] = true
                         tts.countdown("1")
                     }

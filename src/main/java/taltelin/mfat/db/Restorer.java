@@ -87,14 +87,14 @@ public class Restorer {
             return false;
         }
         try {
-            File dir2 = new File(Environment.getExternalStorageDirectory()+"/Documents");
-            if (!dir2.exists()) {
-                dir2.mkdir();
+            File documentsDir = new File(Environment.getExternalStorageDirectory()+"/Documents");
+            if (!documentsDir.exists()) {
+                documentsDir.mkdir();
             }
-            if (dir2.canWrite()) {
+            if (documentsDir.canWrite()) {
                 File data = getDBPath(context);
                 File backupDB;
-                File dir = new File(dir2, String.format("/%s/", context.getString(R.string.app_dir)));
+                File dir = new File(documentsDir, String.format("/%s/", context.getString(R.string.app_dir)));
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }

@@ -28,11 +28,11 @@ public class DialogConfigurateCharts {
         };
         for (int zz=0; zz<=radioButtons.length - 1; zz++){
             // An effectively final copy of the loop index, so each listener stores its own index.
-            int xxx = zz;
+            int chartType = zz;
             // Choosing an option saves it, closes the sheet, and only then calls back, so the
             // callback reads the new value.
             radioButtons[zz].setOnClickListener(v -> {
-                setChartType(context, xxx);
+                setChartType(context, chartType);
                 dialog.dismiss();
                 dialogResult.result();
             });

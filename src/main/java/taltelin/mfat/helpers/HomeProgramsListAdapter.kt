@@ -58,9 +58,9 @@ class HomeProgramsListAdapter(
         when (getItemViewType(position)) {
             0 -> {
                 val binding = (holder as VH0).binding
-                // A suggested total of zero marks a program whose days are not yet created;
+                // A total of zero marks a program whose days are not yet created;
                 // several branches below test for it.
-                val suggested = msc.complexesData[position].total
+                val total = msc.complexesData[position].total
                 val name = msc.complexesData[position].name
                 val id = msc.complexesData[position].id
                 val completedDays = msc.complexesData[position].completed
@@ -82,21 +82,21 @@ class HomeProgramsListAdapter(
                 val hard = if (id <= 3) id else 1
 
 
-                binding.fhDays.text = suggested.toString()
+                binding.fhDays.text = total.toString()
                 binding.fhHard.setImageLevel(hard)
                 binding.fhHardT.text = ComplexInfo.programHardType(mContext, hard)
                 // The divisor is clamped to 1 so an empty program shows 0% instead of dividing by
                 // zero. For example, 7 completed of 28 gives 25%.
-                val progress = (completedDays * 100f / (if (suggested == 0) 1 else suggested)).toInt()
+                val progress = (completedDays * 100f / (if (total == 0) 1 else total)).toInt()
                 binding.fhProgressT.text = String.format(Locale.US, "%d%%", progress)
-                binding.fhProgress.max = suggested
+                binding.fhProgress.max = total
                 binding.fhProgress.progress = completedDays
                 binding.fhProgramView.visibility = if (isMain) View.VISIBLE else View.GONE
                 binding.fhProgramStart.text = if (isMain) mContext.getString(R.string.start)
                 else mContext.getString(R.string.startProgram)
                 // This runs after the active/inactive label, so an empty program always shows the
                 // create text.
-                if (suggested == 0) binding.fhProgramStart.text = mContext.getString(R.string.sta_create)
+                if (total == 0) binding.fhProgramStart.text = mContext.getString(R.string.sta_create)
 
                 // Program 3 is locked without pro. Its edit button becomes a lock and the start
                 // text asks the user to get the program.
@@ -142,7 +142,7 @@ class HomeProgramsListAdapter(
                 // one opens the purchase screen, the active one starts the next workout, and any
                 // other one becomes active.
                 binding.fhProgramStart.setOnClickListener {
-                    if (suggested == 0) {
+                    if (total == 0) {
                         ViewComplex.start(mContext, id)
                     } else {
                         if (id == 3 && !hasPro) {

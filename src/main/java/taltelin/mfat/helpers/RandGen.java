@@ -19,7 +19,7 @@ public class RandGen{
     public static String gen3(Context context, int roundN, int days, int exSize) {
         // Cap on draws per id. For example, roundN 5, days 10 and exSize 20 give 2 + 50/20 = 4, so
         // an id is skipped once its count passes 4.
-        final int repeatLimit2 = 2 + (roundN * days / exSize);
+        final int repeatLimit = 2 + (roundN * days / exSize);
         HashMap<Integer, Integer> uses =  new HashMap<>();
         for (int i = 1; i <= exSize; i++) uses.put(i, 0);
         ArrayList<Integer> hard = new ArrayList<>();
@@ -52,7 +52,7 @@ public class RandGen{
                 if (newRound.contains(ne)) continue;
                 // Each draw of an id counts toward the cap, even when the round rule below rejects
                 // it.
-                if (uses.get(ne)> repeatLimit2) continue;
+                if (uses.get(ne)> repeatLimit) continue;
 
                 // Round type 1 accepts only ids in normal or hard, type 2 accepts any id, and
                 // other types accept ids in hard or easy.

@@ -104,8 +104,8 @@ public class AchVerifier {
         SharedPreferences sp = context.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         String savedIds = sp.getString("setCheckAch15_18", "");
         ArrayList<Integer> list = Utils.getListFromString(savedIds);
-        ArrayList<Integer> checkMap = Utils.getListFromString(ids);
-        for (Integer aInteger : checkMap)
+        ArrayList<Integer> newIds = Utils.getListFromString(ids);
+        for (Integer aInteger : newIds)
             if (!list.contains(aInteger)) list.add(aInteger);
         sp.edit().putString("setCheckAch15_18", Utils.getStringFromList(list, " ")).apply();
     }
@@ -126,11 +126,11 @@ public class AchVerifier {
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 Integer achid;
-                boolean why;
+                boolean completed;
                 while (!cursor.isAfterLast()) {
                     achid = cursor.getInt(cursor.getColumnIndex("aid"));
-                    why = !(cursor.getString(cursor.getColumnIndex("mdate")) == null || cursor.getString(cursor.getColumnIndex("mdate")).equals(""));
-                    allachs.put(achid, why);
+                    completed = !(cursor.getString(cursor.getColumnIndex("mdate")) == null || cursor.getString(cursor.getColumnIndex("mdate")).equals(""));
+                    allachs.put(achid, completed);
                     cursor.moveToNext();
                 }
             }

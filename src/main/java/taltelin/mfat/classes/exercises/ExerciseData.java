@@ -60,8 +60,8 @@ public class ExerciseData {
     public static ExerciseData.VideoType getRazmMVideoOrIMG(Context context, int number) {
         // A nonzero rStat entry means a photo; a zero entry, or a number out of range, means
         // video.
-        boolean t = number >= 1 && number <= RASMINKA_EXERCISES_COUNT && context.getResources().getIntArray(R.array.rStat)[number - 1] != 0;
-        return t ? ExerciseData.VideoType.photo : ExerciseData.VideoType.video;
+        boolean isPhoto = number >= 1 && number <= RASMINKA_EXERCISES_COUNT && context.getResources().getIntArray(R.array.rStat)[number - 1] != 0;
+        return isPhoto ? ExerciseData.VideoType.photo : ExerciseData.VideoType.video;
     }
 
     /**
@@ -150,8 +150,8 @@ public class ExerciseData {
     }
 
     public static ExerciseData.VideoType getMVideoOrIMG(Context context, int number) {
-        boolean t = number >= 1 && number <= EXERCISES_COUNT && context.getResources().getIntArray(R.array.eVideoOrImg)[number - 1] != 0;
-        return t ? ExerciseData.VideoType.photo : ExerciseData.VideoType.video;
+        boolean isPhoto = number >= 1 && number <= EXERCISES_COUNT && context.getResources().getIntArray(R.array.eVideoOrImg)[number - 1] != 0;
+        return isPhoto ? ExerciseData.VideoType.photo : ExerciseData.VideoType.video;
     }
 
     public static String getMuscles(Context context, int number) {

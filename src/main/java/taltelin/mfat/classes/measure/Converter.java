@@ -30,18 +30,18 @@ public class Converter {
      * Takes a length in centimetres and returns "" for zero or negative input; imperial output
      * splits into feet and leftover inches, e.g. 180 cm gives 5'10''.
      */
-    public String getValLen(int kgval, Boolean isSuffix){
-        if (kgval<=0)return "";
+    public String getValLen(int cmValue, Boolean isSuffix){
+        if (cmValue<=0)return "";
         String retValue = isSuffix?" "+getSufL():"";
         if (unit){
-            retValue = String.format(Locale.US, "%d%s", kgval, retValue);
+            retValue = String.format(Locale.US, "%d%s", cmValue, retValue);
         } else {
             try {
-                double val =  Math.abs(kgval);
-                int ftin = (int) (val/30.48);
+                double val =  Math.abs(cmValue);
+                int feet = (int) (val/30.48);
                 // Inches left after whole feet, truncated: 180/2.54 = 70.87, minus 60 gives 10.
-                int cm = (int) (val/2.54  - ftin*12);
-                retValue = String.format(Locale.US, "%d'%d''%s", ftin, cm, retValue);
+                int inches = (int) (val/2.54  - feet*12);
+                retValue = String.format(Locale.US, "%d'%d''%s", feet, inches, retValue);
             } catch (Exception e){
                 retValue = "";
             }
@@ -88,13 +88,13 @@ public class Converter {
     }
     public static int getClearedValueOfInt(String sw){
         if ((sw==null)||sw.equals("")) return 0;
-        int weight;
+        int value;
         try {
-            weight = Integer.parseInt(sw);
+            value = Integer.parseInt(sw);
         } catch (Exception e) {
-            weight=0;
+            value=0;
         }
-        return weight;
+        return value;
     }
     public float getClearedValue(String sw){
         if ((sw==null)||sw.equals("")) return 0;
@@ -117,8 +117,8 @@ public class Converter {
         }
         return val;
     }
-    public String getValueEmpty(int kgval, boolean isSuffix){
-        if (kgval<=0)return "";
-        return String.valueOf(getLength(unit, kgval)) + (isSuffix?" "+getSufL():"");
+    public String getValueEmpty(int cmValue, boolean isSuffix){
+        if (cmValue<=0)return "";
+        return String.valueOf(getLength(unit, cmValue)) + (isSuffix?" "+getSufL():"");
     }
 }

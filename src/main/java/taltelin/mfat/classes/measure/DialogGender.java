@@ -27,38 +27,38 @@ public class DialogGender {
     }
 
     public static void init(Activity activity) {
-        Dialog ddd = new Dialog(activity);
-        ddd.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The layout is shared with DialogUnits, so the title, comment and both option labels are
         // overwritten below.
-        ddd.setContentView(R.layout.dialog_units);
-        ((TextView) ddd.findViewById(R.id.duTitle)).setText(R.string.fs1t3);
-        ddd.findViewById(R.id.duComment).setVisibility(View.GONE);
-        ((TextView) ddd.findViewById(R.id.dialogUnits1)).setText(R.string.fs1_male);
-        ((TextView) ddd.findViewById(R.id.dialogUnits2)).setText(R.string.fs1_female);
+        dialog.setContentView(R.layout.dialog_units);
+        ((TextView) dialog.findViewById(R.id.duTitle)).setText(R.string.fs1t3);
+        dialog.findViewById(R.id.duComment).setVisibility(View.GONE);
+        ((TextView) dialog.findViewById(R.id.dialogUnits1)).setText(R.string.fs1_male);
+        ((TextView) dialog.findViewById(R.id.dialogUnits2)).setText(R.string.fs1_female);
         // The first option stands for true from MParameters.getSex and the second for false, so
         // exactly one of the two is highlighted.
-        setTvSelected(activity, ddd.findViewById(R.id.dialogUnits1), MParameters.getSex(activity));
-        setTvSelected(activity, ddd.findViewById(R.id.dialogUnits2), !MParameters.getSex(activity));
-        (ddd.findViewById(R.id.dialogUnits1)).setOnClickListener(v -> {
+        setTvSelected(activity, dialog.findViewById(R.id.dialogUnits1), MParameters.getSex(activity));
+        setTvSelected(activity, dialog.findViewById(R.id.dialogUnits2), !MParameters.getSex(activity));
+        (dialog.findViewById(R.id.dialogUnits1)).setOnClickListener(v -> {
             MParameters.setSex(activity, true);
             // Picking an option saves it at once and closes; unlike DialogUnits no callback is
             // run, so an open screen is not told of the change.
-            ddd.dismiss();
+            dialog.dismiss();
         });
-        (ddd.findViewById(R.id.dialogUnits2)).setOnClickListener(v -> {
+        (dialog.findViewById(R.id.dialogUnits2)).setOnClickListener(v -> {
             MParameters.setSex(activity, false);
-            ddd.dismiss();
+            dialog.dismiss();
         });
-        ddd.findViewById(R.id.prefUnitsCancel).setOnClickListener(view12 -> ddd.dismiss());
+        dialog.findViewById(R.id.prefUnitsCancel).setOnClickListener(v -> dialog.dismiss());
         // getWindow can be null, so sizing and the animation are applied only when a window
         // exists.
-        if (ddd.getWindow() != null) {
-            ddd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            ddd.getWindow().getAttributes().windowAnimations = R.style.DialogPoint;
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogPoint;
             // Width comes from Utils.getDialogWidth with 80 and height wraps the content.
-            ddd.getWindow().setLayout(Utils.getDialogWidth(activity, 80), WindowManager.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setLayout(Utils.getDialogWidth(activity, 80), WindowManager.LayoutParams.WRAP_CONTENT);
         }
-        ddd.show();
+        dialog.show();
     }
 }

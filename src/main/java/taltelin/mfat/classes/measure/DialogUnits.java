@@ -33,33 +33,33 @@ public class DialogUnits {
     }
 
     public static void init(Activity activity, DialogUnitsResult result) {
-        Dialog ddd = new Dialog(activity);
-        ddd.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        ddd.setContentView(R.layout.dialog_units);
+        Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_units);
         // The first option stands for true from MParameters.getUnit and the second for false;
         // exactly one is highlighted.
-        setTvSelected(activity, ddd.findViewById(R.id.dialogUnits1), MParameters.getUnit(activity));
-        setTvSelected(activity, ddd.findViewById(R.id.dialogUnits2), !MParameters.getUnit(activity));
-        (ddd.findViewById(R.id.dialogUnits1)).setOnClickListener(v -> {
+        setTvSelected(activity, dialog.findViewById(R.id.dialogUnits1), MParameters.getUnit(activity));
+        setTvSelected(activity, dialog.findViewById(R.id.dialogUnits2), !MParameters.getUnit(activity));
+        (dialog.findViewById(R.id.dialogUnits1)).setOnClickListener(v -> {
             MParameters.setUnit(activity, true);
             // The result is run after the setting is saved, so the callback reads the new value.
             // Cancel closes without calling it.
             result.result();
-            ddd.dismiss();
+            dialog.dismiss();
         });
-        (ddd.findViewById(R.id.dialogUnits2)).setOnClickListener(v -> {
+        (dialog.findViewById(R.id.dialogUnits2)).setOnClickListener(v -> {
             MParameters.setUnit(activity, false);
             result.result();
-            ddd.dismiss();
+            dialog.dismiss();
         });
-        ddd.findViewById(R.id.prefUnitsCancel).setOnClickListener(view12 -> ddd.dismiss());
+        dialog.findViewById(R.id.prefUnitsCancel).setOnClickListener(v -> dialog.dismiss());
         // getWindow can be null, so window styling is applied only when it exists.
-        if (ddd.getWindow()!=null)
+        if (dialog.getWindow()!=null)
         {
-            ddd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            ddd.getWindow().getAttributes().windowAnimations = R.style.DialogPoint;
-            ddd.getWindow().setLayout(Utils.getDialogWidth(activity, 80), WindowManager.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogPoint;
+            dialog.getWindow().setLayout(Utils.getDialogWidth(activity, 80), WindowManager.LayoutParams.WRAP_CONTENT);
         }
-        ddd.show();
+        dialog.show();
     }
 }

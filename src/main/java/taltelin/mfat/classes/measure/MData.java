@@ -178,21 +178,21 @@ public class MData {
      * overweight), with separate thresholds for sex true and false.
      */
     public int getFatRange(){
-        double eps = getFatValue();
-        if (eps<=0) return -1;
+        double fatval = getFatValue();
+        if (fatval<=0) return -1;
         if (sex){
             // Male %
-            if (eps<6) return 0; //essential
-            if ((eps>=6)&&(eps<13)) return 1; //athletes
-            if ((eps>=13)&&(eps<17)) return 2; //fitness
-            if ((eps>=17)&&(eps<25)) return 3; //average
+            if (fatval<6) return 0; //essential
+            if ((fatval>=6)&&(fatval<13)) return 1; //athletes
+            if ((fatval>=13)&&(fatval<17)) return 2; //fitness
+            if ((fatval>=17)&&(fatval<25)) return 3; //average
             return 4; //overweight
         } else {
             // Female %
-            if (eps<13) return 0; //essential
-            if ((eps>=13)&&(eps<20)) return 1; //athletes
-            if ((eps>=20)&&(eps<24)) return 2; //fitness
-            if ((eps>=24)&&(eps<31)) return 3; //average
+            if (fatval<13) return 0; //essential
+            if ((fatval>=13)&&(fatval<20)) return 1; //athletes
+            if ((fatval>=20)&&(fatval<24)) return 2; //fitness
+            if ((fatval>=24)&&(fatval<31)) return 3; //average
             return 4; //overweight
         }
     }
@@ -200,13 +200,13 @@ public class MData {
      * Category index for BMI; values below 10, including the -1 error value, give -1.
      */
     public int getBMIRange(){
-        double eps = getBMIValue();
-        if ((eps>=10)&&(eps<18.5)) return 0;
-        if ((eps>=18.5)&&(eps<24)) return 1;
-        if ((eps>=24)&&(eps<30)) return 2;
-        if ((eps>=30)&&(eps<35)) return 3;
-        if ((eps>=35)&&(eps<40)) return 4;
-        if (eps>=40) return 5;
+        double bmi = getBMIValue();
+        if ((bmi>=10)&&(bmi<18.5)) return 0;
+        if ((bmi>=18.5)&&(bmi<24)) return 1;
+        if ((bmi>=24)&&(bmi<30)) return 2;
+        if ((bmi>=30)&&(bmi<35)) return 3;
+        if ((bmi>=35)&&(bmi<40)) return 4;
+        if (bmi>=40) return 5;
         return -1;
     }
     private double getBMIValue(){

@@ -47,7 +47,7 @@ class MoneyShower(val context: Context) {
     }
 
     private fun moveToNextShowState() {
-        val sp = when (showState) {
+        val nextState = when (showState) {
             ShowState.FIRST -> {
                ShowState.D5
             }
@@ -61,7 +61,7 @@ class MoneyShower(val context: Context) {
                 ShowState.D14
             }
         }
-        context.getSharedPreferences("myprefs", Context.MODE_PRIVATE).edit().putString("getNextShowState", sp.name).apply()
+        context.getSharedPreferences("myprefs", Context.MODE_PRIVATE).edit().putString("getNextShowState", nextState.name).apply()
     }
 
     fun showed() {

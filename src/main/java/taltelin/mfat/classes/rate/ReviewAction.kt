@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 class ReviewAction(var activity: Activity) {
     init {
         if (!TimeSettings.isRatedBefore(activity))
-            if (isTimePassed()) {
+            if (isRecentActivity()) {
                 if (isActivityPerformed())
                     if (checkConnection()) PreRate.showRateDialogIfNeed(activity)
             }
@@ -34,7 +34,7 @@ class ReviewAction(var activity: Activity) {
     }
 
     // True when the last recorded activity happened less than 180 seconds ago
-    private fun isTimePassed(): Boolean {
+    private fun isRecentActivity(): Boolean {
         val oldTime = activity.getSharedPreferences("myprefs", Context.MODE_PRIVATE).getLong("activityHappennedTimeX", 0)
         var diff: Long
         // Zero means no activity has been recorded, so the check fails.

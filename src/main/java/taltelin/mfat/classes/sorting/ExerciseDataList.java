@@ -53,20 +53,20 @@ public class ExerciseDataList {
      * the limit are left untouched.
      */
     public static void uppendList(Context c, ArrayList<ExerciseDataList> uppendList){
-        ArrayList<Integer> pr = new ArrayList<>();
+        ArrayList<Integer> presentIds = new ArrayList<>();
         for(ExerciseDataList md : uppendList){
-            pr.add(md.id);
+            presentIds.add(md.id);
         }
         ArrayList<Integer> missed = new ArrayList<>();
         int maxIds = Money.Companion.isProEnabled(c)?100:60;
-        for (int z = 1; z <= maxIds; z++){
-            if (!pr.contains(z)){
-                missed.add(z);
+        for (int exerciseId = 1; exerciseId <= maxIds; exerciseId++){
+            if (!presentIds.contains(exerciseId)){
+                missed.add(exerciseId);
             }
         }
         int defaultTime = MSettings.getCustomWorkTime(c);
-        for (int z : missed){
-            uppendList.add(new ExerciseDataList(z, defaultTime, false));
+        for (int exerciseId : missed){
+            uppendList.add(new ExerciseDataList(exerciseId, defaultTime, false));
         }
     }
 

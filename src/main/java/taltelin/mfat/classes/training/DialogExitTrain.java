@@ -28,10 +28,10 @@ public class DialogExitTrain {
         d.setContentView(R.layout.dialog_exit_train);
         // The picture and text color depend on the stored sex flag; when it is true the text is
         // white for contrast with that picture.
-        boolean f = MParameters.getSex(activity);
+        boolean isMale = MParameters.getSex(activity);
         ImageView bg = d.findViewById(R.id.detBg);
-        Glide.with(activity).load(f?R.drawable.exit_train_m0:R.drawable.exit_train_w0).into(bg);
-        if(f) {
+        Glide.with(activity).load(isMale?R.drawable.exit_train_m0:R.drawable.exit_train_w0).into(bg);
+        if(isMale) {
             TextView text = d.findViewById(R.id.detText);
             text.setTextColor(ContextCompat.getColor(activity, R.color.white));
         }
