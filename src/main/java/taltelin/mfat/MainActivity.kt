@@ -123,8 +123,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 override fun onNativeLoaded() {
                     // Only the first native load after a start that needs a refresh updates the
                     // home fragment; the flag is cleared so later loads do nothing.
-                    if (this@MainActivity.adsMain != null && this@MainActivity.adsMain!!.needUpdateNativeOnstart) {
-                        if (this@MainActivity.adsMain != null) this@MainActivity.adsMain!!.needUpdateNativeOnstart =
+                    if (this@MainActivity.adsMain != null && this@MainActivity.adsMain.needUpdateNativeOnstart) {
+                        if (this@MainActivity.adsMain != null) this@MainActivity.adsMain.needUpdateNativeOnstart =
                             false
                         // The home fragment is refreshed only while it is attached, since it may
                         // have been replaced or removed.
