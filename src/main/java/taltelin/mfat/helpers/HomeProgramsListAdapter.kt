@@ -77,9 +77,9 @@ class HomeProgramsListAdapter(
                     Locale.US, "%s: %d", mContext.getString(R.string.day),
                     activeDay
                 )
-                // Ids above 3 fall back to difficulty level 1. For example, id 2 gives level 2,
-                // and id 7 gives level 1.
-                val hard = if (id <= 3) id else 1
+                // Ids past the built-in programs fall back to difficulty level 1. For example, id 2
+                // gives level 2, and id 7 gives level 1.
+                val hard = if (id <= Complex.PROGRAMS_COUNT) id else 1
 
 
                 binding.fhDays.text = total.toString()
